@@ -1,0 +1,7 @@
+/*
+ * An empty class with no fields or methods.
+ */
+package com.fentero.lotterytelevision.bean;
+
+public class AppBuyBean {
+}

@@ -1,0 +1,63 @@
+/*
+ * Holds a key list, a JSONObject, a position, a play id and a state passed in together. Only
+ * listKey, object and position have setters; lotteryPlayId and state stay as the constructor set
+ * them.
+ */
+package com.fentero.lotterytelevision.bean;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class EventBusForecastElevenBean {
+
+    private List<String> listKey;
+    private JSONObject object;
+    private int position;
+    private String lotteryPlayId;
+    private int state;
+
+
+    public EventBusForecastElevenBean(List<String> listKey, JSONObject object, int position, String lotteryPlayId, int state) {
+        this.listKey = listKey;
+        this.object = object;
+        this.position = position;
+        this.lotteryPlayId = lotteryPlayId;
+        this.state = state;
+    }
+
+    public List<String> getListKey() {
+        return listKey;
+    }
+
+    public JSONObject getObject() {
+        return object;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getLotteryPlayId() {
+        return lotteryPlayId;
+    }
+
+    /**
+     * Returns the int state, not a boolean, despite the method name.
+     */
+    public int getPollingBoolean() {
+        return state;
+    }
+
+    public void setListKey(List<String> listKey) {
+        this.listKey = listKey;
+    }
+
+    public void setObject(JSONObject object) {
+        this.object = object;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,4 @@
+package com.fentero.lotterytelevision.event;
+
+public class EventPlayClass {
+}

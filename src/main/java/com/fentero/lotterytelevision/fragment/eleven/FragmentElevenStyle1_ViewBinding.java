@@ -1,0 +1,41 @@
+package com.fentero.lotterytelevision.fragment.eleven;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.view.MyScrollView;
+import com.fentero.lotterytelevision.view.eleven5.style1.BottomView;
+import com.fentero.lotterytelevision.view.eleven5.style1.MainView;
+import com.fentero.lotterytelevision.view.eleven5.style1.TitleView;
+
+public class FragmentElevenStyle1_ViewBinding implements Unbinder {
+  private FragmentElevenStyle1 target;
+
+  @UiThread
+  public FragmentElevenStyle1_ViewBinding(FragmentElevenStyle1 target, View source) {
+    this.target = target;
+
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", TitleView.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", BottomView.class);
+    target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", MainView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentElevenStyle1 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.top = null;
+    target.bottom = null;
+    target.mainView = null;
+    target.scrollView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.fentero.lotterytelevision.fragment.eleven;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.fragment.BaseFragment;
+import com.fentero.lotterytelevision.util.AcacheString;
+import com.fentero.lotterytelevision.view.MyScrollView;
+import com.fentero.lotterytelevision.view.eleven5.style2.MainBottomView;
+import com.fentero.lotterytelevision.view.eleven5.style2.MainTopView;
+import com.fentero.lotterytelevision.view.eleven5.style2.MainView;
+
+/**
+ * 第二种样式
+ */
+public class FragmentElevenStyle2 extends BaseFragment {
+
+    Unbinder unbinder;
+    @BindView(R.id.top)
+    public MainTopView top;
+    @BindView(R.id.bottom)
+    public MainBottomView bottom;
+    @BindView(R.id.mainView)
+    public MainView mainView;
+    @BindView(R.id.scrollView)
+    MyScrollView scrollView;
+    Context context;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_eleven_two, null, false);
+        context = getActivity();
+        unbinder = ButterKnife.bind(this, view);
+        initScroll(2, scrollView);
+
+        initView(scrollView, AcacheString.ELEVEN_FIVIVE, 1);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

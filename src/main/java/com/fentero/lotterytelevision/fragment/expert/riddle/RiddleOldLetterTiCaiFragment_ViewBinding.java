@@ -1,0 +1,47 @@
+package com.fentero.lotterytelevision.fragment.expert.riddle;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentero.lotterytelevision.R;
+
+public class RiddleOldLetterTiCaiFragment_ViewBinding implements Unbinder {
+  private RiddleOldLetterTiCaiFragment target;
+
+  @UiThread
+  public RiddleOldLetterTiCaiFragment_ViewBinding(RiddleOldLetterTiCaiFragment target,
+      View source) {
+    this.target = target;
+
+    target.tvIss = Utils.findRequiredViewAsType(source, R.id.tv_iss, "field 'tvIss'", TextView.class);
+    target.tvSeven = Utils.findRequiredViewAsType(source, R.id.tv_seven, "field 'tvSeven'", TextView.class);
+    target.tvSix = Utils.findRequiredViewAsType(source, R.id.tv_six, "field 'tvSix'", TextView.class);
+    target.tvFive = Utils.findRequiredViewAsType(source, R.id.tv_five, "field 'tvFive'", TextView.class);
+    target.tvFiveNumber = Utils.findRequiredViewAsType(source, R.id.tv_five_number, "field 'tvFiveNumber'", TextView.class);
+    target.tvSevenNumber = Utils.findRequiredViewAsType(source, R.id.tv_seven_number, "field 'tvSevenNumber'", TextView.class);
+    target.tvSixNumber = Utils.findRequiredViewAsType(source, R.id.tv_six_number, "field 'tvSixNumber'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RiddleOldLetterTiCaiFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvIss = null;
+    target.tvSeven = null;
+    target.tvSix = null;
+    target.tvFive = null;
+    target.tvFiveNumber = null;
+    target.tvSevenNumber = null;
+    target.tvSixNumber = null;
+    target.tvTitle = null;
+  }
+}

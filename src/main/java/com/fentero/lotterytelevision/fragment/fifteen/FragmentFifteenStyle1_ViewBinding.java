@@ -1,0 +1,41 @@
+package com.fentero.lotterytelevision.fragment.fifteen;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.view.MyScrollView;
+import com.fentero.lotterytelevision.view.fifteen.style1.BottomView;
+import com.fentero.lotterytelevision.view.fifteen.style1.MainView;
+import com.fentero.lotterytelevision.view.fifteen.style1.TitleView;
+
+public class FragmentFifteenStyle1_ViewBinding implements Unbinder {
+  private FragmentFifteenStyle1 target;
+
+  @UiThread
+  public FragmentFifteenStyle1_ViewBinding(FragmentFifteenStyle1 target, View source) {
+    this.target = target;
+
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", TitleView.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", BottomView.class);
+    target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", MainView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentFifteenStyle1 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.top = null;
+    target.bottom = null;
+    target.mainView = null;
+    target.scrollView = null;
+  }
+}

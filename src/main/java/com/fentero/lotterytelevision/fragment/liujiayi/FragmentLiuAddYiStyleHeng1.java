@@ -1,0 +1,69 @@
+package com.fentero.lotterytelevision.fragment.liujiayi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.baseActivity.TrendActivityHeng;
+import com.fentero.lotterytelevision.baseActivity.TrendSutUpActivity;
+import com.fentero.lotterytelevision.fragment.BaseFragment;
+import com.fentero.lotterytelevision.util.AcacheString;
+import com.fentero.lotterytelevision.util.ActivityManager;
+import com.fentero.lotterytelevision.view.liujiayi.styleheng1.BottomView;
+import com.fentero.lotterytelevision.view.liujiayi.styleheng1.MainView;
+import com.fentero.lotterytelevision.view.liujiayi.styleheng1.TitleView;
+
+/**
+ * 六加一风格
+ */
+
+public class FragmentLiuAddYiStyleHeng1 extends BaseFragment {
+    Unbinder unbinder;
+    Context context;
+
+    @BindView(R.id.top)
+    TitleView top;
+    @BindView(R.id.mainView)
+    MainView mainView;
+    @BindView(R.id.bottom)
+    BottomView bottom;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_liujiayi_heng_one, null, false);
+        context = getActivity();
+        unbinder = ButterKnife.bind(this, view);
+        mainView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final TrendActivityHeng activity = (TrendActivityHeng) ActivityManager.getInstance().getActivity(TrendActivityHeng.class);
+                Intent intent = new Intent(activity, TrendSutUpActivity.class);
+                intent.putExtra("several", activity.selectedPosition);
+                intent.putExtra("lotteryType", AcacheString.LIUJIAYI);
+                intent.putExtra("hengShu","0");
+                activity.startActivity(intent);
+            }
+        });
+        return view;
+    }
+
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

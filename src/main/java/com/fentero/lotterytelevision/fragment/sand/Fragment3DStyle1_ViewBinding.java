@@ -1,0 +1,42 @@
+package com.fentero.lotterytelevision.fragment.sand;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.view.MyScrollView;
+import com.fentero.lotterytelevision.view.sand.style1.BottomView;
+import com.fentero.lotterytelevision.view.sand.style1.MainView;
+import com.fentero.lotterytelevision.view.sand.style1.TitleView;
+
+public class Fragment3DStyle1_ViewBinding implements Unbinder {
+    private Fragment3DStyle1 target;
+
+    @UiThread
+    public Fragment3DStyle1_ViewBinding(Fragment3DStyle1 target, View source) {
+        this.target = target;
+
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView
+                .class);
+        target.mainView = Utils.findRequiredViewAsType(source, R.id.mainView, "field 'mainView'", MainView.class);
+        target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", TitleView.class);
+        target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", BottomView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        Fragment3DStyle1 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.scrollView = null;
+        target.mainView = null;
+        target.top = null;
+        target.bottom = null;
+    }
+}

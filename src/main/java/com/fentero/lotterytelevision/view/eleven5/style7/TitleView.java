@@ -1,0 +1,153 @@
+package com.fentero.lotterytelevision.view.eleven5.style7;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
+import com.fentero.lotterytelevision.baseActivity.TrendActivity;
+import com.fentero.lotterytelevision.util.ActivityManager;
+import com.fentero.lotterytelevision.util.BlackColorManager;
+import com.fentero.lotterytelevision.util.BlueColorManager;
+import com.fentero.lotterytelevision.util.CanvasUtil;
+import com.fentero.lotterytelevision.util.ColorManager;
+import com.fentero.lotterytelevision.util.GreenColorManager;
+import com.fentero.lotterytelevision.util.PinkColorManager;
+import com.fentero.lotterytelevision.util.WhiteColorManager;
+
+/**
+ * 标题
+ */
+public class TitleView extends View {
+    CanvasUtil canvasUtil;
+
+    ColorManager color;
+    float viewWidth;
+    float viewHeight;
+    /**
+     * 一个网格的宽高
+     */
+    float gridWidth;
+    float gridHeight;
+    int screenWidth;
+    // 标题数组
+    String[] nums = {"号", "1", "2", "3", "4", "5", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "号",
+            "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "号"};
+
+    int colorSkin = 1;
+    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
+
+    public TitleView(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    Context context;
+
+    public TitleView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+    }
+
+    @Override
+    @SuppressLint("DrawAllocation")
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        setUp();
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
+
+        Paint paint = new Paint();
+        canvasUtil = new CanvasUtil(canvas);
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+        paint.setAntiAlias(true);
+        paint.setTextSize(getSize(40));
+        paint.setColor(color.getBiaotiBg());
+        canvas.drawRect(0, 0, viewWidth, gridHeight * 2, paint);
+        paint.setColor(color.getBiaotiTv());
+        canvasUtil.drawText(0, 0, viewWidth, gridHeight * 2, "11选5走势图", paint);
+        paint.setTextSize(getSize(22));
+        paint.setColor(color.getTitleBg());
+        canvas.drawRect(0, gridHeight * 2, viewWidth, gridHeight * 4, paint);
+        paint.setColor(color.getfBHengX());
+        canvas.drawLine(0, gridHeight * 2, viewWidth, gridHeight * 2, paint);
+        canvas.drawLine(0, gridHeight * 4, viewWidth, gridHeight * 4, paint);
+        canvas.drawLine(gridWidth, gridHeight * 3, gridWidth * 17, gridHeight * 3, paint);
+        canvas.drawLine(gridWidth * 18, gridHeight * 3, gridWidth * 29, gridHeight * 3, paint);
+        for (int i = 0; i < 30; i++) {
+            canvas.drawLine(gridWidth * i, gridHeight * 3, gridWidth * i, gridHeight * 4, paint);
+        }
+        paint.setColor(color.getfBShuX());
+        canvas.drawLine(gridWidth, gridHeight * 2, gridWidth, gridHeight * 4, paint);
+        canvas.drawLine(gridWidth * 4, gridHeight * 2, gridWidth * 4, gridHeight * 4, paint);
+        canvas.drawLine(gridWidth * 6, gridHeight * 2, gridWidth * 6, gridHeight * 4, paint);
+        canvas.drawLine(gridWidth * 17, gridHeight * 2, gridWidth * 17, gridHeight * 4, paint);
+        canvas.drawLine(gridWidth * 18, gridHeight * 2, gridWidth * 18, gridHeight * 4, paint);
+        canvas.drawLine(gridWidth * 29, gridHeight * 2, gridWidth * 29, gridHeight * 4, paint);
+        paint.setColor(color.getTitleTv());
+        for (int i = 0; i < nums.length; i++) {
+            canvasUtil.drawText(i * gridWidth, gridHeight * 3, (i + 1) * gridWidth, gridHeight * 4, nums[i], paint);
+        }
+
+        canvasUtil.drawText(0, gridHeight * 2, gridWidth, gridHeight * 3, "期", paint);
+        canvasUtil.drawText(gridWidth, gridHeight * 2, gridWidth * 4, gridHeight * 3, "前三直", paint);
+        canvasUtil.drawText(gridWidth * 4, gridHeight * 2, gridWidth * 6, gridHeight * 3, "后二直", paint);
+        canvasUtil.drawText(gridWidth * 6, gridHeight * 2, gridWidth * 17, gridHeight * 3, "任选分布", paint);
+        canvasUtil.drawText(gridWidth * 17, gridHeight * 2, gridWidth * 18, gridHeight * 3, "落", paint);
+        canvasUtil.drawText(gridWidth * 18, gridHeight * 2, gridWidth * 29, gridHeight * 3, "前三组分布", paint);
+        canvasUtil.drawText(gridWidth * 29, gridHeight * 2, viewWidth, gridHeight * 3, "落", paint);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        viewWidth = getMeasuredWidth();
+        gridWidth = viewWidth / 30;
+        gridHeight = viewWidth / 45;
+        viewHeight = gridHeight;
+        setMeasuredDimension((int) viewWidth, (int) (gridHeight * 4));
+    }
+
+    /**
+     * 设置皮肤
+     */
+    private void setUp() {
+        colorSkin = ((TrendActivity) context).colorSkin;
+        switch (colorSkin) {
+            case 1:
+                color = BlackColorManager.getInstance();
+                break;
+            case 2:
+                color = GreenColorManager.getInstance();
+                break;
+            case 3:
+                color = BlueColorManager.getInstance();
+                break;
+            case 4:
+                color = WhiteColorManager.getInstance();
+                break;
+            case 5:
+                color = PinkColorManager.getInstance();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 设置字体跟随屏幕大小变化
+     *
+     * @param size 字体大小
+     */
+    private float getSize(int size) {
+        if (screenWidth * size / 1080 < 10) {
+            return 11;
+        }
+        return screenWidth * size / 1080;
+    }
+
+}

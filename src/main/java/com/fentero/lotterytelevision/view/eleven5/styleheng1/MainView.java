@@ -1,0 +1,28 @@
+package com.fentero.lotterytelevision.view.eleven5.styleheng1;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.fentero.lotterytelevision.bean.BallBean;
+import com.fentero.lotterytelevision.util.BallManager;
+
+import java.util.List;
+
+public class MainView extends View{
+    public MainView(Context context) {
+        super(context);
+    }
+
+    public MainView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MainView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    List<BallBean.ListBean> list = BallManager.getInstance().getGplist();
+
+}

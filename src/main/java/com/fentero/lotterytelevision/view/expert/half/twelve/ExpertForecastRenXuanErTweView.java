@@ -1,0 +1,174 @@
+package com.fentero.lotterytelevision.view.expert.half.twelve;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
+import com.fentero.lotterytelevision.bean.EventBusForecastTwelveBean;
+import com.fentero.lotterytelevision.util.ActivityManager;
+import com.fentero.lotterytelevision.util.CanvasUtil;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 十二码任选二周期计划
+ */
+
+public class ExpertForecastRenXuanErTweView extends View {
+
+    float viewWidth;
+    float viewHeight;
+    float gridWidth;
+    float gridHeight;
+    List<String> listKey;
+    JSONObject object;
+    int position = 3;
+    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
+    int screenWidth;
+
+    public ExpertForecastRenXuanErTweView(Context context) {
+        super(context);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
+    }
+
+    public ExpertForecastRenXuanErTweView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
+    }
+
+    public ExpertForecastRenXuanErTweView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @SuppressLint("DrawAllocation")
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        Paint paint = new Paint();
+        CanvasUtil canvasUtil = new CanvasUtil(canvas);
+        paint.setAntiAlias(true);
+        PaintFlagsDrawFilter setfil = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        canvas.setDrawFilter(setfil);
+        paint.setColor(Color.parseColor("#FF006633"));
+        canvas.drawRect(0, 0, viewWidth, gridHeight, paint);
+        paint.setColor(Color.parseColor("#86C6C3C3"));
+        canvas.drawLine(0, 0, 0, viewHeight, paint);
+        canvas.drawLine(gridWidth * 2, 0, gridWidth * 2, viewHeight, paint);
+
+        canvas.drawLine(gridWidth * 6, 0, gridWidth * 6, viewHeight, paint);
+        canvas.drawLine(gridWidth * 7, 0, gridWidth * 7, viewHeight, paint);
+        canvas.drawLine(gridWidth * 8, 0, gridWidth * 8, viewHeight, paint);
+        canvas.drawLine(0, 1, viewWidth, 1, paint);
+        for (int i = 0; i < 11; i++) {
+            canvas.drawLine(0, gridHeight * i, viewWidth, gridHeight * i, paint);
+        }
+
+        paint.setColor(Color.parseColor("#FFFF7612"));
+        paint.setTextSize(getSize(25));
+        canvasUtil.drawText(0, 0, gridWidth * 2, gridHeight, "周期期号", paint);
+        canvasUtil.drawText(gridWidth * 2, 0, gridWidth * 6, gridHeight, "任选二周期计划", paint);
+        canvasUtil.drawText(gridWidth * 6, 0, gridWidth * 7, gridHeight, "成绩", paint);
+        canvasUtil.drawText(gridWidth * 7, 0, gridWidth * 8, gridHeight, "周期", paint);
+        if (object != null) {
+            try {
+                JSONArray data = object.getJSONArray(listKey.get(position));
+                for (int i = 0; i < data.length(); i++) {
+                    paint.setFakeBoldText(false);
+                    JSONObject jsonObject = data.getJSONObject(data.length() - i - 1);
+                    if (i == 7) {
+                        paint.setColor(Color.parseColor("#020202"));
+                        String yuceIssueStart = jsonObject.optString("yuceIssueStart");
+                        String yuceIssueStop = jsonObject.optString("yuceIssueStop");
+                        paint.setTextSize(getSize(25));
+                        canvasUtil.drawText(0, gridHeight * (i + 1), gridWidth * 2, gridHeight * (i + 2), yuceIssueStart.substring(yuceIssueStart.length() - 2) + "期 - " + yuceIssueStop.substring(yuceIssueStop.length() - 2) + "期", paint);
+                        paint.setColor(Color.RED);
+                        paint.setTextSize(getSize(30));
+                        if (jsonObject.optString("fushi") != null && !"".equals(jsonObject.optString("fushi")) && !"null".equals(jsonObject.optString("fushi")))
+                            canvasUtil.drawText(gridWidth * 2, gridHeight * (i + 1), gridWidth * 6, gridHeight * (i + 2), "  " + getNumber(jsonObject.optString("fushi").split(",")), paint);
+                        paint.setTextSize(getSize(22));
+                        canvasUtil.drawText(gridWidth * 6, gridHeight * (i + 1), gridWidth * 7, gridHeight * (i + 2), "计划中", paint);
+                        paint.setColor(Color.parseColor("#020202"));
+                        paint.setTextSize(getSize(25));
+                        canvasUtil.drawText(gridWidth * 7, gridHeight * (i + 1), gridWidth * 8, gridHeight * (i + 2), String.valueOf(Integer.valueOf(jsonObject.optString("cycle")) + 1), paint);
+
+                    } else {
+                        paint.setTextSize(getSize(25));
+                        paint.setColor(Color.parseColor("#020202"));
+                        String yuceIssueStart = jsonObject.optString("yuceIssueStart");
+                        String yuceIssueStop = jsonObject.optString("yuceIssueStop");
+                        canvasUtil.drawText(0, gridHeight * (i + 1), gridWidth * 2, gridHeight * (i + 2), yuceIssueStart.substring(yuceIssueStart.length() - 2) + "期 - " + yuceIssueStop.substring(yuceIssueStop.length() - 2) + "期", paint);
+                        if ("0".equals(jsonObject.optString("status"))) {
+                            paint.setColor(Color.parseColor("#020202"));
+                            paint.setTextSize(getSize(25));
+                            paint.setFakeBoldText(false);
+                            canvasUtil.drawText(gridWidth * 6, gridHeight * (i + 1), gridWidth * 7, gridHeight * (i + 2), "未中", paint);
+                        } else {
+                            paint.setColor(Color.RED);
+                            paint.setTextSize(getSize(30));
+                            paint.setFakeBoldText(true);
+                            canvasUtil.drawText(gridWidth * 6, gridHeight * (i + 1), gridWidth * 7, gridHeight * (i + 2), "中出", paint);
+                        }
+                        canvasUtil.drawText(gridWidth * 2, gridHeight * (i + 1), gridWidth * 6, gridHeight * (i + 2), "  " + getNumber(jsonObject.optString("fushi").split(",")), paint);
+                        paint.setColor(Color.parseColor("#020202"));
+                        paint.setTextSize(getSize(25));
+                        canvasUtil.drawText(gridWidth * 7, gridHeight * (i + 1), gridWidth * 8, gridHeight * (i + 2), String.valueOf(Integer.valueOf(jsonObject.optString("cycle"))), paint);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        viewWidth = getMeasuredWidth();
+        viewHeight = getMeasuredHeight();
+        gridWidth = viewWidth / 8;
+        gridHeight = viewHeight / 9;
+        setMeasuredDimension((int) viewWidth, (int) viewHeight);
+    }
+
+    public void setDataNotify(EventBusForecastTwelveBean eventBusForecastTwelveBean) {
+        listKey = eventBusForecastTwelveBean.getListKey();
+        object = eventBusForecastTwelveBean.getObject();
+        invalidate();
+    }
+
+    private String getNumber(String[] t) {
+        StringBuilder result = new StringBuilder();
+        int length = t.length > 4 ? 3 : t.length;
+        for (int i = 0; i < length; i++) {
+            if (Integer.valueOf(t[i]) < 10) {
+                result.append("0");
+                result.append(t[i]);
+                result.append("  ");
+            } else {
+                result.append(t[i]);
+                result.append("  ");
+            }
+        }
+        return result.toString();
+    }
+
+    // Scales a text size to the screen height (base 1080), never below 11
+    private float getSize(int size) {
+        if ((screenWidth * size / 1080) < 10) {
+            return 11;
+        } else {
+            return (size * screenWidth / 1080);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.fentero.lotterytelevision.view.liujiayi.styleheng1;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 自定义view美化彩球-六加一系列中部styleHeng样式一
+ */
+public class MainView extends View {
+    public MainView(Context context) {
+        super(context);
+    }
+
+    public MainView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MainView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

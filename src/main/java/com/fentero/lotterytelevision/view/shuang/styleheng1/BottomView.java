@@ -1,0 +1,20 @@
+package com.fentero.lotterytelevision.view.shuang.styleheng1;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class BottomView extends View {
+    public BottomView(Context context) {
+        super(context);
+    }
+
+    public BottomView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BottomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
