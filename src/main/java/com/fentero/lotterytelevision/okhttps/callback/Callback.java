@@ -1,0 +1,24 @@
+/*
+ * Base of the callbacks OkHttpUtils hands its results to: parseNetworkResponse runs on the
+ * network thread, the other methods on the main thread.
+ */
+package com.fentero.lotterytelevision.okhttps.callback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public void onBefore(Request request, int id) {
+    }
+
+    public void inProgress(float progress, long total, int id) {
+    }
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}

@@ -1,0 +1,14 @@
+/*
+ * A callback that receives the response body as a string.
+ */
+package com.fentero.lotterytelevision.okhttps.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
