@@ -1,0 +1,67 @@
+package com.fentero.lotterytelevision.bean;
+
+import java.util.List;
+
+public class BallBeanLiujiayi {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String issueNumber;
+        private String jackPot;
+        private int no1;
+        private int no2;
+        private int no3;
+        private int no4;
+        private int no5;
+        private int no6;
+        private String no7;
+
+        public String getIssueNumber() {
+            return issueNumber;
+        }
+
+        public void setIssueNumber(String issueNumber) {
+            this.issueNumber = issueNumber;
+        }
+
+        public String getJackPot() {
+            return jackPot;
+        }
+
+        public int getNo1() {
+            return no1;
+        }
+
+        public void setNo1(int no1) {
+            this.no1 = no1;
+        }
+
+        public int getNo2() {
+            return no2;
+        }
+
+        public int getNo3() {
+            return no3;
+        }
+
+        public int getNo4() {
+            return no4;
+        }
+
+        public int getNo5() {
+            return no5;
+        }
+
+        public int getNo6() {
+            return no6;
+        }
+
+        public String getNo7() {
+            return no7;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.fentero.lotterytelevision.bean;
+
+import java.util.List;
+
+public class BallBeanPai3 {
+    private List<ResultBean> result;
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String issueNumber;
+        private int no1;
+        private int no2;
+        private int no3;
+        private int no4;
+        private int no5;
+
+        public String getIssueNumber() {
+            return issueNumber;
+        }
+
+        public void setIssueNumber(String issueNumber) {
+            this.issueNumber = issueNumber;
+        }
+
+        public int getNo1() {
+            return no1;
+        }
+
+        public void setNo1(int no1) {
+            this.no1 = no1;
+        }
+
+        public int getNo2() {
+            return no2;
+        }
+
+        public int getNo3() {
+            return no3;
+        }
+
+        public int getNo4() {
+            return no4;
+        }
+
+        public int getNo5() {
+            return no5;
+        }
+    }
+}

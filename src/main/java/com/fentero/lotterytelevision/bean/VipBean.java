@@ -1,0 +1,14 @@
+package com.fentero.lotterytelevision.bean;
+
+import java.util.List;
+
+public class VipBean {
+    private List<DtosBean> dtos;
+
+    public List<DtosBean> getDtos() {
+        return dtos;
+    }
+
+    public static class DtosBean {
+    }
+}
