@@ -46,8 +46,7 @@ public class ActivityManager {
 
     public void finishActivity(Activity activity) {
         if (activity != null) {
-            while (activityStack.remove(activity)) {
-            }
+            activityStack.remove(activity);
             activity.finish();
         }
     }
