@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
 
                     Request request = new Request.Builder()
                             .get()
-                            .url("http://api.lottery.example/webappProject/tv/checkTvLoginWithQRcode?macAddr=" + tags.toString())
+                            .url(UrlIds.LOGINPOLLING + "macAddr=" + tags.toString())
                             .build();
 
                     Response response = client.newCall(request).execute();

@@ -15,16 +15,21 @@ public class UrlStrings {
     private static String url;
 
     /**
+     * The server address, set with -Dlottery.server=http://host:port to point the app at another machine.
+     */
+    private static final String SERVER = System.getProperty("lottery.server", "https://www.lottery-server.example");
+
+    /**
      * The base for most codes; it is the DOMAIN_APP base plus "tv/".
      */
-    public static final String DOMAIN = "https://www.lottery-server.example/webappProject/tv/";
+    public static final String DOMAIN = SERVER + "/webappProject/tv/";
 
     /**
      * Same value as DOMAIN_APP; nothing in getUrl reads it.
      */
-    public static final String DOMAIN_PICTURE = "https://www.lottery-server.example/webappProject/";
+    public static final String DOMAIN_PICTURE = SERVER + "/webappProject/";
 
-    public static final String DOMAIN_APP = "https://www.lottery-server.example/webappProject/";
+    public static final String DOMAIN_APP = SERVER + "/webappProject/";
 
     public static String getUrl(int pageType) {
         // Codes run from 1000 to 1023, matching UrlIds.
