@@ -1,0 +1,51 @@
+/*
+ * The backend stand-in for tests: one server per test JVM, on the port lottery.server names (the
+ * build reserves a free one; run elsewhere, a free one is taken and lottery.server set), serving a
+ * copy of stubs/lotteryserver/data.json that a test may rewrite (the server re-reads it). Its
+ * billing answers paid only for the charge units a test names with paid(...): test code only.
+ */
+package lotteryserver;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+
+public class TestServer extends LotteryServer {
+
+    private TestServer(File file) {
+        super(file);
+    }
+
+    @Override
+    protected boolean paid(String userId, String chargeUnitId) {
+        return Arrays.asList(System.getProperty("lottery.test.paid", "").split(",")).contains(chargeUnitId);
+    }
+
+    /** The charge units the billing answers paid for from now on (none: unpaid again). */
+    public static void paid(String... chargeUnitIds) {
+        System.setProperty("lottery.test.paid", String.join(",", chargeUnitIds));
+    }
+
+    /**
+     * Starts the server unless this JVM runs it already (state lives in system properties, since
+     * each Robolectric sandbox loads its own copy of this class); returns the data file it serves.
+     */
+    public static synchronized File start() throws IOException {
+        String data = System.getProperty("lottery.test.data");
+        if (data != null) {
+            return new File(data);
+        }
+        File file = File.createTempFile("lottery", ".json");
+        file.deleteOnExit();
+        Files.copy(Paths.get("stubs/lotteryserver/data.json"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        String server = System.getProperty("lottery.server");
+        int port = new TestServer(file).start(server == null ? 0 : URI.create(server).getPort());
+        System.setProperty("lottery.server", "http://127.0.0.1:" + port);
+        System.setProperty("lottery.test.data", file.getPath());
+        return file;
+    }
+}
