@@ -1,0 +1,409 @@
+/*
+ * The start command's host (start.sh runs it; `mvn test` skips it): it does what Android does for the
+ * app. It opens the launcher activity the manifest names, with the device's data folder of the last
+ * run, then takes the steps listed in the file -Dstart.steps names, one a line:
+ *   DPAD_UP, ENTER, BACK, MENU, ... a key of the remote (KeyEvent's names without KEYCODE_)
+ *   text:WORDS                       typed into the focused field, as a keyboard does
+ *   wait:N                           N seconds pass
+ *   open:ACTIVITY  NAME=TYPE:VALUE.. the activity opened with extras (TYPE int, long, boolean,
+ *                                    String, or a bean class with VALUE as its JSON)
+ * start.sh runs a new one for each relaunch. It follows the activities the app starts and finishes,
+ * and after each step prints the foreground windows' texts and writes target/start/step-NN.png.
+ */
+package com.fentero.lotterytelevision;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.QueuedWork;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.method.TransformationMethod;
+import android.view.InputDevice;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+public class StartCommand {
+
+    /** An activity as the host keeps it: its controller and whether it is resumed / stopped. */
+    static class Rec {
+        ActivityController<? extends Activity> c;
+        boolean resumed, stopped;
+    }
+
+    final List<Rec> stack = new ArrayList<>();
+    final Application app = RuntimeEnvironment.getApplication();
+    final Path out = Paths.get(System.getProperty("start.out", "target/start"));
+    final Path device = out.resolve("data");
+    int toasts;
+
+    @Test
+    public void run() throws Exception {
+        List<String> steps = Files.readAllLines(Paths.get(System.getProperty("start.steps")));
+        for (String s : steps) {
+            if (!s.matches("(text|wait|open):.*|\\w+=\\w+:.*") && KeyEvent.keyCodeFromString(s) == KeyEvent.KEYCODE_UNKNOWN) {
+                throw new IllegalArgumentException("not a step: " + s);
+            }
+        }
+        Path next = out.resolve("next");
+        int n = Files.exists(next) ? Integer.parseInt(Files.readAllLines(next).get(0)) : 0;
+        Path data = Paths.get(app.getApplicationInfo().dataDir);
+        if (Files.isDirectory(device)) {
+            copy(device, data);
+        }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        try {
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            step(n, n++ == 0 ? "launch" : "relaunch", () -> start(launch));
+            for (int i = 0; i < steps.size(); i++) {
+                String s = steps.get(i);
+                if (s.startsWith("open:")) {
+                    Intent intent = new Intent().setClassName(app, activity(s.substring(5)));
+                    for (; i + 1 < steps.size() && steps.get(i + 1).matches("\\w+=.*"); i++) {
+                        extra(intent, steps.get(i + 1));
+                    }
+                    step(n++, s + (intent.getExtras() == null ? "" : " " + intent.getExtras()), () -> app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+                } else if (s.startsWith("text:")) {
+                    step(n++, s, () -> type(s.substring(5)));
+                } else if (s.startsWith("wait:")) {
+                    step(n++, s, () -> pass(Double.parseDouble(s.substring(5))));
+                } else {
+                    step(n++, s, () -> key(KeyEvent.keyCodeFromString(s)));
+                }
+            }
+        } finally {
+            Files.write(next, Collections.singletonList(String.valueOf(n)));
+            QueuedWork.waitToFinish();
+            if (Files.isDirectory(device)) {
+                try (Stream<Path> w = Files.walk(device)) {
+                    w.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+                }
+            }
+            copy(data, device);
+        }
+    }
+
+    interface Action {
+        void run() throws Exception;
+    }
+
+    /** One step: the action, a second of the app's time, then what the screen shows. */
+    void step(int n, String name, Action action) throws Exception {
+        System.out.printf("%n[%02d] %s%n", n, name);
+        if (stack.isEmpty() && !name.contains("launch") && !name.startsWith("open:")) {
+            System.out.println("  (the app is not running: nothing takes the step)");
+            return;
+        }
+        action.run();
+        pass(1);
+        report(n);
+    }
+
+    /** The main looper and the clock run on for s seconds, in real-time slices for the background threads. */
+    void pass(double s) throws Exception {
+        for (long end = System.currentTimeMillis() + (long) (s * 1000); System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Starts the activities the app asked for and tears down the ones it finished. */
+    void follow() throws Exception {
+        for (boolean again = true; again; ) {
+            again = false;
+            Intent intent;
+            while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+                start(intent);
+                again = true;
+            }
+            for (Rec r : new ArrayList<>(stack)) {
+                if (r.c.get().isFinishing()) {
+                    boolean top = r == top();
+                    pause(r);
+                    stack.remove(r);
+                    if (top && !stack.isEmpty()) {
+                        resume(top());
+                    }
+                    if (!r.stopped) {
+                        r.c.stop();
+                    }
+                    r.c.destroy();
+                    again = true;
+                }
+            }
+        }
+    }
+
+    void start(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            if (intent.resolveActivity(app.getPackageManager()) == null) {
+                System.out.println("  (no activity here handles " + intent + ")");
+                return;
+            }
+            intent.setComponent(intent.resolveActivity(app.getPackageManager()));
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        int f = intent.getFlags();
+        for (int i = stack.size() - 1; i >= 0 && (f & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
+            if (stack.get(i).c.get().getClass() == cls) {
+                for (Rec above : stack.subList(i + 1, stack.size())) {
+                    above.c.get().finish();
+                }
+                if ((f & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+                    stack.get(i).c.get().finish();
+                }
+                follow();
+                break;
+            }
+        }
+        if (!stack.isEmpty() && top().c.get().getClass() == cls && (f & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            top().c.newIntent(intent);
+            return;
+        }
+        Rec below = stack.isEmpty() ? null : top();
+        if (below != null) {
+            pause(below);
+        }
+        Rec r = new Rec();
+        r.c = Robolectric.buildActivity(cls, intent);
+        stack.add(r);
+        r.c.create().start().postCreate(null);
+        resume(r);
+        r.c.visible().windowFocusChanged(true);
+        for (int i = stack.size() - 2; i >= 0 && !dialog(r.c.get()); i--) {
+            if (!stack.get(i).stopped) {
+                stack.get(i).c.stop();
+                stack.get(i).stopped = true;
+            }
+        }
+    }
+
+    void pause(Rec r) {
+        if (r.resumed) {
+            r.c.pause().windowFocusChanged(false);
+            r.resumed = false;
+        }
+    }
+
+    void resume(Rec r) {
+        if (r.stopped) {
+            r.c.restart();
+            r.stopped = false;
+        }
+        r.c.resume().topActivityResumed(true);
+        if (r.c.get().getWindow().getDecorView().getViewRootImpl() != null) {
+            r.c.windowFocusChanged(true);
+        }
+        r.resumed = true;
+    }
+
+    Rec top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** A dialog-style activity leaves the one below it in sight. */
+    static boolean dialog(Activity a) {
+        TypedArray t = a.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating});
+        boolean d = t.getBoolean(0, false) || t.getBoolean(1, false);
+        t.recycle();
+        return d;
+    }
+
+    /** The window that has the focus: a dialog the top activity shows, or the top activity's. */
+    View focusedWindow() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().c.get().getWindow().getDecorView();
+    }
+
+    /** A remote key, down and up, through the window's input queue, which also moves the focus. */
+    void key(int code) {
+        View w = focusedWindow();
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            w.getViewRootImpl().dispatchInputEvent(new KeyEvent(t, SystemClock.uptimeMillis(), action, code, 0, 0,
+                    KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_DPAD | InputDevice.SOURCE_KEYBOARD));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Text as the on-screen keyboard commits it to the focused field. */
+    void type(String text) {
+        View v = focusedWindow().findFocus();
+        if (!(v instanceof EditText)) {
+            System.out.println("  (no text field has the focus)");
+            return;
+        }
+        v.onCreateInputConnection(new EditorInfo()).commitText(text, 1);
+    }
+
+    /** The activity the manifest declares under this name (a full name, or the last part of it). */
+    String activity(String name) throws PackageManager.NameNotFoundException {
+        PackageInfo p = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES);
+        for (ActivityInfo a : p.activities) {
+            if (a.name.equals(name) || a.name.endsWith("." + name)) {
+                return a.name;
+            }
+        }
+        throw new IllegalArgumentException("the manifest declares no activity " + name);
+    }
+
+    static void extra(Intent intent, String arg) throws ClassNotFoundException {
+        String name = arg.substring(0, arg.indexOf('='));
+        String type = arg.substring(name.length() + 1, arg.indexOf(':'));
+        String v = arg.substring(arg.indexOf(':') + 1);
+        switch (type) {
+            case "int": intent.putExtra(name, Integer.parseInt(v)); break;
+            case "long": intent.putExtra(name, Long.parseLong(v)); break;
+            case "boolean": intent.putExtra(name, Boolean.parseBoolean(v)); break;
+            case "String": intent.putExtra(name, v); break;
+            default:
+                Class<?> bean = Class.forName(type.contains(".") ? type : "com.fentero.lotterytelevision.bean." + type);
+                intent.putExtra(name, (java.io.Serializable) new Gson().fromJson(v, bean));
+        }
+    }
+
+    /** What the screen shows: the windows in sight, their texts and focus, new toasts, and a PNG. */
+    void report(int n) throws Exception {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (stack.isEmpty()) {
+            System.out.println("  (no activity: the app has ended)");
+            return;
+        }
+        int first = stack.size() - 1;
+        while (first > 0 && dialog(stack.get(first).c.get())) {
+            first--;
+        }
+        List<View> windows = new ArrayList<>();
+        for (Rec r : stack.subList(first, stack.size())) {
+            System.out.println("  activity: " + r.c.get().getClass().getName());
+            windows.add(r.c.get().getWindow().getDecorView());
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("  dialog: " + d.getClass().getName());
+        }
+        View w = focusedWindow();
+        if (w != windows.get(windows.size() - 1)) {
+            windows.add(w);
+        }
+        for (View v : windows) {
+            List<String> texts = new ArrayList<>();
+            texts(v, texts);
+            System.out.println("  texts: " + String.join(" | ", texts));
+        }
+        View f = w.findFocus();
+        if (f != null) {
+            System.out.println("  focus: " + (f.getId() > 0 ? f.getResources().getResourceEntryName(f.getId()) : "")
+                    + " " + f.getClass().getSimpleName() + (f instanceof TextView ? " \"" + ((TextView) f).getText() + "\"" : ""));
+        }
+        Point size = new Point();
+        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
+        Bitmap png = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(png);
+        for (View v : windows) {
+            WindowManager.LayoutParams a = (WindowManager.LayoutParams) v.getLayoutParams();
+            if ((a.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                c.drawColor(Color.argb((int) (a.dimAmount * 255), 0, 0, 0));
+            }
+            c.save();
+            c.translate((size.x - v.getWidth()) / 2f, (size.y - v.getHeight()) / 2f);
+            v.draw(c);
+            c.restore();
+        }
+        File file = out.resolve(String.format("step-%02d.png", n)).toFile();
+        try (OutputStream o = new FileOutputStream(file)) {
+            png.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        System.out.println("  png: " + file);
+    }
+
+    /** Shown TextViews' texts as drawn; an empty field's hint. */
+    static void texts(View v, List<String> texts) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            TransformationMethod m = t.getTransformationMethod();
+            CharSequence s = m == null ? t.getText() : m.getTransformation(t.getText(), t);
+            s = s.length() == 0 && t instanceof EditText && t.getHint() != null ? "(" + t.getHint() + ")" : s;
+            if (s.toString().trim().length() > 0) {
+                texts.add(s.toString().trim().replace('\n', ' '));
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
+    static void copy(Path from, Path to) throws Exception {
+        try (Stream<Path> w = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) w::iterator) {
+                Path q = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) {
+                    Files.createDirectories(q);
+                } else {
+                    Files.copy(p, q, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+#!/usr/bin/env bash
+# The start command: bash start.sh STEP...
+# Builds the app, starts the backend replacement on a free port, opens the app at its launcher in
+# Robolectric (the Android host) and takes the steps, one argument each:
+#   DPAD_UP DPAD_DOWN DPAD_LEFT DPAD_RIGHT DPAD_CENTER ENTER BACK MENU ...   a key of the remote
+#   text:WORDS   typed into the focused field          wait:N   N seconds pass
+#   relaunch     the app started anew at its launcher, its preferences and database kept
+#   open:ACTIVITY [NAME=TYPE:VALUE ...]   an activity opened with extras (TYPE int, long, boolean,
+#                String, or a bean class with VALUE as JSON)
+# After each step it prints the foreground activity and its window's texts, and writes
+# target/start/step-NN.png.
+set -eo pipefail
+cd "$(dirname "$0")"
+out=target/start
+quiet() { "$@" 2>&1 | sed -e 's/\x1b\[[0-9;]*m//g' -e '/requires Java 21/d'; }
+quiet mvn -B -q test-compile
+rm -rf "$out" && mkdir -p "$out"
+
+# The backend replacement (stubs/): not there yet.
+props=()
+
+run() {  # one run of the app's process: its launch, then the steps given
+    printf '%s\n' "$@" > "$out/steps"
+    quiet mvn -B -q surefire:test -Dtest=StartCommand -Dstart.steps="$out/steps" "${props[@]}"
+}
+steps=()
+for a in "$@"; do
+    if [ "$a" = relaunch ]; then run "${steps[@]}"; steps=(); else steps+=("$a"); fi
+done
+run "${steps[@]}"
