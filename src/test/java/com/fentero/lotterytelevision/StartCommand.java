@@ -13,16 +13,20 @@
 package com.fentero.lotterytelevision;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.QueuedWork;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -53,8 +57,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +78,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -72,13 +86,31 @@ import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+@Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad", shadows = StartCommand.TvResources.class)
 public class StartCommand {
 
     /** An activity as the host keeps it: its controller and whether it is resumed / stopped. */
     static class Rec {
         ActivityController<? extends Activity> c;
         boolean resumed, stopped;
+    }
+
+    /** A TV's framework setting: windows start out of touch mode, so views the app focuses take the focus. */
+    @Implements(Resources.class)
+    public static class TvResources extends ShadowResources {
+        @RealObject
+        Resources real;
+
+        @Implementation
+        protected boolean getBoolean(int id) {
+            return id != com.android.internal.R.bool.config_defaultInTouchMode && reflector(Real.class, real).getBoolean(id);
+        }
+
+        @ForType(Resources.class)
+        interface Real {
+            @Direct
+            boolean getBoolean(int id);
+        }
     }
 
     final List<Rec> stack = new ArrayList<>();
@@ -90,6 +122,7 @@ public class StartCommand {
     @Test
     public void run() throws Exception {
         List<String> steps = Files.readAllLines(Paths.get(System.getProperty("start.steps")));
+        steps.removeIf(String::isEmpty);
         for (String s : steps) {
             if (!s.matches("(text|wait|open):.*|\\w+=\\w+:.*") && KeyEvent.keyCodeFromString(s) == KeyEvent.KEYCODE_UNKNOWN) {
                 throw new IllegalArgumentException("not a step: " + s);
@@ -98,8 +131,10 @@ public class StartCommand {
         Path next = out.resolve("next");
         int n = Files.exists(next) ? Integer.parseInt(Files.readAllLines(next).get(0)) : 0;
         Path data = Paths.get(app.getApplicationInfo().dataDir);
+        Path granted = out.resolve("granted");
         if (Files.isDirectory(device)) {
             copy(device, data);
+            shadowOf(app).grantPermissions(Files.readAllLines(granted).toArray(new String[0]));
         }
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         try {
@@ -131,6 +166,13 @@ public class StartCommand {
                 }
             }
             copy(data, device);
+            List<String> g = new ArrayList<>();
+            for (String p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions) {
+                if (app.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED) {
+                    g.add(p);
+                }
+            }
+            Files.write(granted, g);
         }
     }
 
@@ -141,10 +183,6 @@ public class StartCommand {
     /** One step: the action, a second of the app's time, then what the screen shows. */
     void step(int n, String name, Action action) throws Exception {
         System.out.printf("%n[%02d] %s%n", n, name);
-        if (stack.isEmpty() && !name.contains("launch") && !name.startsWith("open:")) {
-            System.out.println("  (the app is not running: nothing takes the step)");
-            return;
-        }
         action.run();
         pass(1);
         report(n);
@@ -172,23 +210,61 @@ public class StartCommand {
             }
             for (Rec r : new ArrayList<>(stack)) {
                 if (r.c.get().isFinishing()) {
-                    boolean top = r == top();
-                    pause(r);
-                    stack.remove(r);
-                    if (top && !stack.isEmpty()) {
-                        resume(top());
-                    }
-                    if (!r.stopped) {
-                        r.c.stop();
-                    }
-                    r.c.destroy();
+                    end(r);
                     again = true;
                 }
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+        View w = focusedWindow();
+        if (w != null && !w.hasWindowFocus()) {
+            View a = top().c.get().getWindow().getDecorView();
+            if (a != w && a.hasWindowFocus()) {
+                ((ShadowViewRootImpl) Shadow.extract(a.getViewRootImpl())).callWindowFocusChanged(false);
+            }
+            ((ShadowViewRootImpl) Shadow.extract(w.getViewRootImpl())).callWindowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Destroys a finished activity; the one below comes back to the front if it was on top. */
+    void end(Rec r) {
+        boolean top = r == top();
+        pause(r);
+        stack.remove(r);
+        if (top && !stack.isEmpty()) {
+            resume(top());
+        }
+        if (!r.stopped) {
+            r.c.stop();
+        }
+        r.c.destroy();
+    }
+
+    /** The system's permission dialog: Allow grants, Deny or BACK refuses, and the activity gets the result. */
+    void ask(Activity a, ShadowActivity.PermissionsRequest q) {
+        DialogInterface.OnClickListener answer = (d, which) -> {
+            int[] results = new int[q.requestedPermissions.length];
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                shadowOf(app).grantPermissions(q.requestedPermissions);
+            } else {
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            a.onRequestPermissionsResult(q.requestCode, q.requestedPermissions, results);
+        };
+        new AlertDialog.Builder(a, android.R.style.Theme_DeviceDefault_Dialog_Alert)
+                .setMessage("Allow " + app.getApplicationInfo().loadLabel(app.getPackageManager()) + " to use "
+                        + String.join(", ", q.requestedPermissions) + "?")
+                .setNegativeButton("Deny", answer).setPositiveButton("Allow", answer)
+                .setOnCancelListener(d -> answer.onClick(d, DialogInterface.BUTTON_NEGATIVE)).show()
+                .getButton(DialogInterface.BUTTON_POSITIVE).requestFocus();
     }
 
     void start(Intent intent) throws Exception {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            ask(top().c.get(), shadowOf(top().c.get()).getLastRequestedPermission());
+            return;
+        }
         if (intent.getComponent() == null) {
             if (intent.resolveActivity(app.getPackageManager()) == null) {
                 System.out.println("  (no activity here handles " + intent + ")");
@@ -200,13 +276,10 @@ public class StartCommand {
         int f = intent.getFlags();
         for (int i = stack.size() - 1; i >= 0 && (f & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0; i--) {
             if (stack.get(i).c.get().getClass() == cls) {
-                for (Rec above : stack.subList(i + 1, stack.size())) {
-                    above.c.get().finish();
+                for (Rec gone : new ArrayList<>(stack.subList((f & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0 ? i : i + 1, stack.size()))) {
+                    gone.c.get().finish();
+                    end(gone);
                 }
-                if ((f & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
-                    stack.get(i).c.get().finish();
-                }
-                follow();
                 break;
             }
         }
@@ -221,7 +294,12 @@ public class StartCommand {
         Rec r = new Rec();
         r.c = Robolectric.buildActivity(cls, intent);
         stack.add(r);
-        r.c.create().start().postCreate(null);
+        r.c.create();
+        if (r.c.get().isFinishing()) {
+            r.stopped = true;
+            return;
+        }
+        r.c.start().postCreate(null);
         resume(r);
         r.c.visible().windowFocusChanged(true);
         for (int i = stack.size() - 2; i >= 0 && !dialog(r.c.get()); i--) {
@@ -266,12 +344,19 @@ public class StartCommand {
     /** The window that has the focus: a dialog the top activity shows, or the top activity's. */
     View focusedWindow() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d.getWindow().getDecorView() : top().c.get().getWindow().getDecorView();
+        if (stack.isEmpty()) {
+            return null;
+        }
+        return d != null && d.isShowing() && d.getWindow().getAttributes().token == top().c.get().getActivityToken() ? d.getWindow().getDecorView() : top().c.get().getWindow().getDecorView();
     }
 
     /** A remote key, down and up, through the window's input queue, which also moves the focus. */
     void key(int code) {
         View w = focusedWindow();
+        if (w == null) {
+            System.out.println("  (no window: the app is not running)");
+            return;
+        }
         long t = SystemClock.uptimeMillis();
         for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
             w.getViewRootImpl().dispatchInputEvent(new KeyEvent(t, SystemClock.uptimeMillis(), action, code, 0, 0,
@@ -282,7 +367,7 @@ public class StartCommand {
 
     /** Text as the on-screen keyboard commits it to the focused field. */
     void type(String text) {
-        View v = focusedWindow().findFocus();
+        View v = focusedWindow() == null ? null : focusedWindow().findFocus();
         if (!(v instanceof EditText)) {
             System.out.println("  (no text field has the focus)");
             return;
@@ -335,12 +420,9 @@ public class StartCommand {
             System.out.println("  activity: " + r.c.get().getClass().getName());
             windows.add(r.c.get().getWindow().getDecorView());
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            System.out.println("  dialog: " + d.getClass().getName());
-        }
         View w = focusedWindow();
         if (w != windows.get(windows.size() - 1)) {
+            System.out.println("  dialog: " + ShadowDialog.getLatestDialog().getClass().getName());
             windows.add(w);
         }
         for (View v : windows) {
