@@ -42,8 +42,8 @@ public class TestServer extends LotteryServer {
         File file = File.createTempFile("lottery", ".json");
         file.deleteOnExit();
         Files.copy(Paths.get("stubs/lotteryserver/data.json"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        String server = System.getProperty("lottery.server");
-        int port = new TestServer(file).start(server == null ? 0 : URI.create(server).getPort());
+        String server = System.getProperty("lottery.server", "");
+        int port = new TestServer(file).start(server.matches("http://127.0.0.1:\\d+") ? URI.create(server).getPort() : 0);
         System.setProperty("lottery.server", "http://127.0.0.1:" + port);
         System.setProperty("lottery.test.data", file.getPath());
         return file;
