@@ -88,10 +88,14 @@ public abstract class BaseGridView extends RecyclerView {
         }
         View next = getLayoutManager().findViewByPosition(target);
         if (next == null) {
-            // Not laid out yet: scroll one item further, which lays it out.
+            // Not laid out yet: scroll on by items until it is.
+            stopScroll();
             int d = target > pos ? 1 : -1;
-            scrollBy(vertical ? 0 : d * focused.getWidth(), vertical ? d * focused.getHeight() : 0);
-            next = getLayoutManager().findViewByPosition(target);
+            for (int i = 0; next == null && i < 10
+                    && (vertical ? canScrollVertically(d) : canScrollHorizontally(d)); i++) {
+                scrollBy(vertical ? 0 : d * focused.getWidth(), vertical ? d * focused.getHeight() : 0);
+                next = getLayoutManager().findViewByPosition(target);
+            }
         }
         return next != null && next.requestFocus();
     }
