@@ -14,6 +14,7 @@ public class MarqueeText extends TextView implements Runnable {
     private int speed = 1;
     private int delayed = 50;
     private boolean restart;
+    private int x;
 
     public MarqueeText(Context context) {
         this(context, null);
@@ -48,7 +49,7 @@ public class MarqueeText extends TextView implements Runnable {
 
     @Override
     public void run() {
-        int x = getScrollX() + speed;
+        x += speed;
         // Until the view has its width, the start at the right edge is not known.
         if (restart && getWidth() > 0 || x > getPaint().measureText(getText().toString())) {
             x = -getWidth();
