@@ -127,7 +127,7 @@ public class CheckPlayClassAdapter extends RecyclerView.Adapter<CheckPlayClassAd
                 if (position >= list.size() - 3) {
                     ((CheckPlayClassActivity) context).sure.requestFocus();
                     ((CheckPlayClassActivity) context).sure.setBackgroundResource(R.drawable.btn_bg_select);
-                    ((CheckPlayClassActivity) context).sure.setTextColor(Color.parseColor(""));
+                    ((CheckPlayClassActivity) context).sure.setTextColor(Color.parseColor("#FFFFFF"));
                 }
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (onItemCallBack != null) {

@@ -696,7 +696,7 @@ public class TrendActivity extends BaseActivity {
             layBottom.setVisibility(View.GONE);
         if (lotteryType.equals("2") && lotteryNumber.equals("5"))
             layBottom.setVisibility(View.GONE);
-        if (lotteryType.equals("1") && lotteryNumber.equals("5")) {
+        if (lotteryType.equals("1") && lotteryNumber.equals("5") && play == 5) {
             layBottom.setVisibility(View.GONE);
             pNotice.setVisibility(View.GONE);
         }

@@ -831,6 +831,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBeanShuang.ResultBean> result1 = ballBeanShuang.getResult();
                     if (ballBeanShuang==null||result1==null||result1.size()==0){
                         exception();
+                        return;
                     }
                     Collections.reverse(result1);
 
@@ -845,6 +846,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBeanPai3.ResultBean> result2 = ballBeanPai3.getResult();
                     if (ballBeanPai3==null||result2==null||result2.size()==0){
                         exception();
+                        return;
                     }
                     Collections.reverse(result2);
 
@@ -861,6 +863,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBean3D.ResultBean> result3 = ballBean3D.getResult();
                     if (ballBean3D==null||result3==null||result3.size()==0){
                         exception();
+                        return;
                     }
                     Collections.reverse(result3);
 
@@ -878,6 +881,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBeanLe.ResultBean> result4 = ballBeanLe.getResult();
                     if (ballBeanLe==null||result4==null||result4.size()==0){
                         exception();
+                        return;
                     }
                     Collections.reverse(result4);
 
@@ -921,6 +925,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBean.ListBean> list7 = ballBean7.getList();
                     if (ballBean7==null||list7==null||list7.size()==0){
                         exception();
+                        return;
                     }
                     Collections.reverse(list7);
 
@@ -939,6 +944,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBeanHappy10.ListBean> list8 = ballBeanHappy10.getList();
                     if (ballBeanHappy10==null||list8==null||list8.size()==0){
                         exception();
+                        return;
                     }
                     for (BallBeanHappy10.ListBean listBean8 : list8) {
                         listBean8.setNo1MJCode(listBean8.getNo1MJ());
@@ -965,6 +971,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBeanQilecai.ResultBean> result9 = ballBeanQilecai.getResult();
                     if (ballBeanQilecai==null||result9==null||result9.size()==0){
                         exception();
+                        return;
                     }
                     Collections.reverse(result9);
 
@@ -979,6 +986,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBeanFifteen.ListBean> list10 = ballBeanFifteen.getList();
                     if (ballBeanFifteen==null||list10==null||list10.size()==0){
                         exception();
+                        return;
                     }
                     Collections.reverse(list10);
                     BallBeanFifteen.ListBean listBeanFifteen = new BallBeanFifteen.ListBean();
@@ -992,6 +1000,7 @@ public class TrendActivityHeng extends BaseActivity {
                     List<BallBeanLiujiayi.ListBean> list11 = ballBeanLiujiayi.getList();
                     if (ballBeanLiujiayi==null||list11==null||list11.size()==0){
                         exception();
+                        return;
                     }
                     Collections.reverse(list11);
                     BallBeanLiujiayi.ListBean listBeanLiujiayi = new BallBeanLiujiayi.ListBean();

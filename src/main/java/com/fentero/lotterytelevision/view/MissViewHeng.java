@@ -179,6 +179,8 @@ public class MissViewHeng extends View {
                                 }
                                 combinationPinOne = combinationPinOne.substring(0, combinationPinOne.length() - 1);
                                 break;
+                            default:
+                                combinationPinOne = combinationOne;
                         }
                         combinationOne = combinationPinOne;
                         currentMissOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("currentMiss");
@@ -207,6 +209,8 @@ public class MissViewHeng extends View {
                                 }
                                 combinationPinTwo = combinationPinTwo.substring(0, combinationPinTwo.length() - 1);
                                 break;
+                            default:
+                                combinationPinTwo = combinationTwo;
                         }
                         combinationTwo = combinationPinTwo;
                         currentMissTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("currentMiss");
@@ -235,6 +239,8 @@ public class MissViewHeng extends View {
                                 }
                                 combinationPinThree = combinationPinThree.substring(0, combinationPinThree.length() - 1);
                                 break;
+                            default:
+                                combinationPinThree = combinationThree;
                         }
                         combinationThree = combinationPinThree;
                         currentMissThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("currentMiss");
@@ -263,6 +269,8 @@ public class MissViewHeng extends View {
                                 }
                                 combinationPinFour = combinationPinFour.substring(0, combinationPinFour.length() - 1);
                                 break;
+                            default:
+                                combinationPinFour = combinationFour;
                         }
                         combinationFour = combinationPinFour;
                         currentMissFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("currentMiss");
