@@ -13,6 +13,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 public class TestServer extends LotteryServer {
 
@@ -30,6 +32,12 @@ public class TestServer extends LotteryServer {
         System.setProperty("lottery.test.paid", String.join(",", chargeUnitIds));
     }
 
+    /** The purchase requests (1014) the server has received, each as its parameters. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, String>> purchases() {
+        return (List<Map<String, String>>) System.getProperties().get("lottery.test.purchases");
+    }
+
     /**
      * Starts the server unless this JVM runs it already (state lives in system properties, since
      * each Robolectric sandbox loads its own copy of this class); returns the data file it serves.
@@ -43,7 +51,9 @@ public class TestServer extends LotteryServer {
         file.deleteOnExit();
         Files.copy(Paths.get("stubs/lotteryserver/data.json"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         String server = System.getProperty("lottery.server", "");
-        int port = new TestServer(file).start(server.matches("http://127.0.0.1:\\d+") ? URI.create(server).getPort() : 0);
+        TestServer stand = new TestServer(file);
+        int port = stand.start(server.matches("http://127.0.0.1:\\d+") ? URI.create(server).getPort() : 0);
+        System.getProperties().put("lottery.test.purchases", stand.purchases);
         System.setProperty("lottery.server", "http://127.0.0.1:" + port);
         System.setProperty("lottery.test.data", file.getPath());
         return file;
