@@ -52,7 +52,7 @@ public class TrendActivityTest {
     @Test
     public void paisanShowsTheServersDrawsNoticeAdsAndMissRows() throws Exception {
         TrendActivity a = host.open(host.trend(TrendActivity.class, 2, "pailie5", "210"));
-        View chart = loaded(a);
+        View chart = host.loaded(a);
 
         // oldest first, as the chart's rows go down to the newest
         List<String> draws = new ArrayList<>();
@@ -90,7 +90,7 @@ public class TrendActivityTest {
     @Test
     public void sandShowsTrialAndDrawnNumbers() throws Exception {
         TrendActivity a = host.open(host.trend(TrendActivity.class, 3, "3d", "211"));
-        View chart = loaded(a);
+        View chart = host.loaded(a);
 
         List<String> rows = new ArrayList<>();
         for (JsonElement e : answer(UrlIds.GET_DIPIN + "planCode=3d").getAsJsonArray("result")) {
@@ -116,16 +116,6 @@ public class TrendActivityTest {
         AlertRotationDialogActivity dialog = host.next(AlertRotationDialogActivity.class);
         assertEquals("网络异常", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("网络出现问题，加载异常请重新选择走势图。", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
-    }
-
-    /** Waits for the draws, the notice, the ads and the misses; returns the chart's main view. */
-    private View loaded(TrendActivity a) throws Exception {
-        host.until(() -> a.viewPager.getAdapter() != null && a.list.get(0).getView() != null
-                && a.notice.getText().length() > 0 && !AdvManager.getInstance().getListRight().isEmpty()
-                && !BallMissManager.getInstance().getListMissName().isEmpty());
-        View chart = a.list.get(0).getView().findViewById(R.id.mainView);
-        host.until(() -> chart.getHeight() > 0);
-        return chart;
     }
 
     /** The three-digit numbers the chart draws (trial and drawn numbers), top row first. */

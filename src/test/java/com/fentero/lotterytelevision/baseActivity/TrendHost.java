@@ -6,8 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.util.AdvManager;
+import com.fentero.lotterytelevision.util.BallMissManager;
 import com.fentero.lotterytelevision.util.SpUtil;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +44,8 @@ class TrendHost {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     TrendHost(String angle) throws Exception {
+        // a TV's windows are out of touch mode: the remote's focus goes where the app puts it
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         data = TestServer.start();
         sample = Files.readAllBytes(data.toPath());
         SpUtil.setUserId(app, "1002");
@@ -73,6 +81,16 @@ class TrendHost {
             until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         }
         return open(next[0]);
+    }
+
+    /** Waits for the draws, the notice, the ads and the misses; returns the chart's main view. */
+    View loaded(TrendActivity a) throws InterruptedException {
+        until(() -> a.viewPager.getAdapter() != null && a.list.get(0).getView() != null
+                && a.notice.getText().length() > 0 && !AdvManager.getInstance().getListRight().isEmpty()
+                && !BallMissManager.getInstance().getListMissName().isEmpty());
+        View chart = a.list.get(0).getView().findViewById(R.id.mainView);
+        until(() -> chart.getHeight() > 0);
+        return chart;
     }
 
     /** Runs the main looper (the app's HTTP answers arrive on it) until the condition holds. */
