@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The start command: bash start.sh STEP...
-# Builds the app, starts the backend replacement on a free port, opens the app at its launcher in
-# Robolectric (the Android host) and takes the steps, one argument each:
+# Builds the app, starts the backend replacement (stubs/lotteryserver, on a copy of its data.json)
+# on a free port, opens the app at its launcher in Robolectric (the Android host) on a fresh device
+# and takes the steps, one argument each:
 #   DPAD_UP DPAD_DOWN DPAD_LEFT DPAD_RIGHT DPAD_CENTER ENTER BACK MENU ...   a key of the remote
 #   text:WORDS   typed into the focused field          wait:N   N seconds pass
 #   relaunch     the app started anew at its launcher, its preferences and database kept
@@ -13,15 +14,22 @@ set -eo pipefail
 cd "$(dirname "$0")"
 out=target/start
 quiet() { "$@" 2>&1 | sed -e 's/\x1b\[[0-9;]*m//g' -e '/requires Java 21/d'; }
-quiet mvn -B -q test-compile
 rm -rf "$out" && mkdir -p "$out"
+quiet mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile="$out/cp"
 
-# The backend replacement (stubs/): not there yet.
-props=()
+cp stubs/lotteryserver/data.json "$out/server-data.json"
+: > "$out/server.log"
+java -cp "target/classes:$(cat "$out/cp")" lotteryserver.LotteryServer "$out/server-data.json" 0 > "$out/server.log" 2>&1 &
+server=$!
+trap 'kill $server 2>/dev/null' EXIT
+until port=$(sed -n 's/.*127\.0\.0\.1:\([0-9]*\).*/\1/p' "$out/server.log") && [ -n "$port" ]; do
+    kill -0 $server 2>/dev/null || { cat "$out/server.log"; exit 1; }
+    sleep 0.2
+done
 
 run() {  # one run of the app's process: its launch, then the steps given
     printf '%s\n' "$@" > "$out/steps"
-    quiet mvn -B -q surefire:test -Dtest=StartCommand -Dstart.steps="$out/steps" "${props[@]}"
+    quiet mvn -B -q surefire:test -Dtest=StartCommand -Dstart.steps="$out/steps" -Dlottery.port="$port"
 }
 steps=()
 for a in "$@"; do

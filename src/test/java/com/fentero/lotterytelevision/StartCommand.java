@@ -116,7 +116,7 @@ public class StartCommand {
     final List<Rec> stack = new ArrayList<>();
     final Application app = RuntimeEnvironment.getApplication();
     final Path out = Paths.get(System.getProperty("start.out", "target/start"));
-    final Path device = out.resolve("data");
+    final Path device = out.resolve("device");
     int toasts;
 
     @Test
@@ -343,10 +343,10 @@ public class StartCommand {
 
     /** The window that has the focus: a dialog the top activity shows, or the top activity's. */
     View focusedWindow() {
-        Dialog d = ShadowDialog.getLatestDialog();
         if (stack.isEmpty()) {
             return null;
         }
+        Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && d.getWindow().getAttributes().token == top().c.get().getActivityToken() ? d.getWindow().getDecorView() : top().c.get().getWindow().getDecorView();
     }
 
@@ -433,7 +433,7 @@ public class StartCommand {
         View f = w.findFocus();
         if (f != null) {
             System.out.println("  focus: " + (f.getId() > 0 ? f.getResources().getResourceEntryName(f.getId()) : "")
-                    + " " + f.getClass().getSimpleName() + (f instanceof TextView ? " \"" + ((TextView) f).getText() + "\"" : ""));
+                    + " " + f.getClass().getSimpleName() + (f instanceof TextView ? " \"" + shown((TextView) f) + "\"" : ""));
         }
         Point size = new Point();
         ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
@@ -462,18 +462,22 @@ public class StartCommand {
             return;
         }
         if (v instanceof TextView) {
-            TextView t = (TextView) v;
-            TransformationMethod m = t.getTransformationMethod();
-            CharSequence s = m == null ? t.getText() : m.getTransformation(t.getText(), t);
-            s = s.length() == 0 && t instanceof EditText && t.getHint() != null ? "(" + t.getHint() + ")" : s;
-            if (s.toString().trim().length() > 0) {
-                texts.add(s.toString().trim().replace('\n', ' '));
+            String s = shown((TextView) v);
+            s = s.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null ? "(" + ((EditText) v).getHint() + ")" : s;
+            if (!s.isEmpty()) {
+                texts.add(s);
             }
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 texts(((ViewGroup) v).getChildAt(i), texts);
             }
         }
+    }
+
+    /** A TextView's text as drawn (a password as dots). */
+    static String shown(TextView t) {
+        TransformationMethod m = t.getTransformationMethod();
+        return (m == null ? t.getText() : m.getTransformation(t.getText(), t)).toString().trim().replace('\n', ' ');
     }
 
     static void copy(Path from, Path to) throws Exception {
