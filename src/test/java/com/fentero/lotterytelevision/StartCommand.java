@@ -32,6 +32,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.method.TransformationMethod;
@@ -48,6 +49,8 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
+
+import dalvik.system.CloseGuard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +140,7 @@ public class StartCommand {
             shadowOf(app).grantPermissions(Files.readAllLines(granted).toArray(new String[0]));
         }
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        CloseGuard.setEnabled(false);
         try {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -456,9 +460,9 @@ public class StartCommand {
         System.out.println("  png: " + file);
     }
 
-    /** Shown TextViews' texts as drawn; an empty field's hint. */
+    /** Shown TextViews' texts as drawn (an empty field's hint), if on the screen. */
     static void texts(View v, List<String> texts) {
-        if (!v.isShown()) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (v instanceof TextView) {
