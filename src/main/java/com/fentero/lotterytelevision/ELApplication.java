@@ -47,13 +47,11 @@ public class ELApplication extends Application {
     }
 
     /**
-     * The MAC of eth0 as the kernel shows it ("aa:bb:cc:dd:ee:ff"); the system property
-     * lottery.mac.file names another file to read it from. When none can be read, Android's
-     * placeholder MAC 02:00:00:00:00:00.
+     * The MAC of eth0 as the kernel shows it ("aa:bb:cc:dd:ee:ff"). When none can be read,
+     * Android's placeholder MAC 02:00:00:00:00:00.
      */
     public static String getLocalEthernetMacAddress() {
-        String path = System.getProperty("lottery.mac.file", "/sys/class/net/eth0/address");
-        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/sys/class/net/eth0/address"))) {
             String mac = reader.readLine();
             if (mac != null && !mac.trim().isEmpty()) {
                 return mac.trim();
