@@ -289,7 +289,7 @@ public class MainView extends View{
                 if (!missing){
                     trendPaint1.setColor(Color.parseColor("#ff2f2f"));
                     canvas.drawCircle(gridWidth * list.get(i).getNo1() + 15 * gridWidth + gridWidth / 2f,i*gridHeight + gridHeight/2 ,circleRadius,trendPaint1); //画球
-                    RectF oval1 = new RectF(gridWidth * list.get(i).getNo1() + 15 * gridWidth,i * gridHeight,gridWidth * list.get(i).getNo1() + 16 * gridWidth,i * gridHeight+gridHeight);
+                    oval1 = new RectF(gridWidth * list.get(i).getNo1() + 15 * gridWidth,i * gridHeight,gridWidth * list.get(i).getNo1() + 16 * gridWidth,i * gridHeight+gridHeight);
                     trendPaint1.setColor(Color.WHITE);
                     Paint.FontMetricsInt fontMetrics1 = trendPaint1.getFontMetricsInt();
                     float baseLineY1 = (oval1.bottom + oval1.top - fontMetrics1.bottom - fontMetrics1.top) / 2;

@@ -122,7 +122,7 @@ public class MainView extends View {
             nums[3] = list.get(i).getNo4();
             nums[4] = list.get(i).getNo5();
             Arrays.sort(nums, new MyComparator());
-            Paint textPain = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_FLAG);
+            Paint textPain = new Paint(Paint.ANTI_ALIAS_FLAG);
             textPain.setTextAlign(Paint.Align.CENTER);
             textPain.setTypeface(Typeface.DEFAULT);
             textPain.setTextSize(getSize(30));
@@ -144,7 +144,7 @@ public class MainView extends View {
             }
             if (list.get(i).getNo1() != 0) {
 
-                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_FLAG);
+                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint2.setTextAlign(Paint.Align.CENTER);
                 paint2.setTextSize(getSize(30));
                 paint2.setFakeBoldText(false);
