@@ -198,6 +198,7 @@ public class MainView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        list = BallManager.getInstance().getGplist();
         viewWidth = getMeasuredWidth();
         gridWidth = viewWidth / 64;
         viewHeight = gridWidth * list.size();
