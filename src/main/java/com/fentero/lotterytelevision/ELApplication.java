@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.fentero.lotterytelevision.util.ColorInit;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -28,6 +30,7 @@ public class ELApplication extends Application {
         super.onCreate();
         instance = this;
         JPushInterface.init(this);
+        ColorInit.getInstance().init();
     }
 
     public int getVersionCode(Context context) {
