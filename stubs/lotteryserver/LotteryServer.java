@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -31,10 +32,12 @@ import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
 import java.nio.charset.StandardCharsets;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -126,7 +129,16 @@ public class LotteryServer {
         }
         stamp = now;
         plays.clear();
+        // The day "today" names (yyMMdd, the head of high-frequency issues) is served as the current day.
+        String day = data.has("today") ? data.get("today").getAsString() : null;
+        String today = new SimpleDateFormat("yyMMdd").format(new Date());
         for (JsonElement e : data.getAsJsonArray("plays")) {
+            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("draws")) {
+                String issue = d.getAsJsonArray().get(0).getAsString();
+                if (day != null && issue.length() > day.length() + 1 && issue.startsWith(day)) {
+                    d.getAsJsonArray().set(0, new JsonPrimitive(today + issue.substring(day.length())));
+                }
+            }
             Play p = new Play(e.getAsJsonObject(), data.getAsJsonArray("mahjong"));
             plays.put(p.id, p);
         }
