@@ -11,6 +11,13 @@ public class BallBeanLe {
 
     public static class ResultBean {
         private String issueNumber;
+        private int no1;
+        private int no2;
+        private int no3;
+        private int no4;
+        private int no5;
+        private int no6;
+        private int no7;
 
         public String getIssueNumber() {
             return issueNumber;
@@ -18,6 +25,34 @@ public class BallBeanLe {
 
         public void setIssueNumber(String issueNumber) {
             this.issueNumber = issueNumber;
+        }
+
+        public int getNo1() {
+            return no1;
+        }
+
+        public int getNo2() {
+            return no2;
+        }
+
+        public int getNo3() {
+            return no3;
+        }
+
+        public int getNo4() {
+            return no4;
+        }
+
+        public int getNo5() {
+            return no5;
+        }
+
+        public int getNo6() {
+            return no6;
+        }
+
+        public int getNo7() {
+            return no7;
         }
     }
 }

@@ -11,6 +11,13 @@ public class BallBeanShuang {
 
     public static class ResultBean {
         private String issueNumber;
+        private int no1;
+        private int no2;
+        private int no3;
+        private int no4;
+        private int no5;
+        private int no6;
+        private int no7;
         private String jackPot;
 
         public String getIssueNumber() {
@@ -23,6 +30,34 @@ public class BallBeanShuang {
 
         public String getJackPot() {
             return jackPot;
+        }
+
+        public int getNo1() {
+            return no1;
+        }
+
+        public int getNo2() {
+            return no2;
+        }
+
+        public int getNo3() {
+            return no3;
+        }
+
+        public int getNo4() {
+            return no4;
+        }
+
+        public int getNo5() {
+            return no5;
+        }
+
+        public int getNo6() {
+            return no6;
+        }
+
+        public int getNo7() {
+            return no7;
         }
     }
 }

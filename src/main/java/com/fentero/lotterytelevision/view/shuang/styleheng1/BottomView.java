@@ -1,20 +1,143 @@
 package com.fentero.lotterytelevision.view.shuang.styleheng1;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PaintFlagsDrawFilter;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
+import com.fentero.lotterytelevision.baseActivity.TrendActivityHeng;
+import com.fentero.lotterytelevision.bean.BallBeanShuang;
+import com.fentero.lotterytelevision.util.ActivityManager;
+import com.fentero.lotterytelevision.util.BallManager;
+import com.fentero.lotterytelevision.util.BlackColorManager;
+import com.fentero.lotterytelevision.util.BlueColorManager;
+import com.fentero.lotterytelevision.util.CanvasUtil;
+import com.fentero.lotterytelevision.util.ColorManager;
+import com.fentero.lotterytelevision.util.GreenColorManager;
+import com.fentero.lotterytelevision.util.PinkColorManager;
+import com.fentero.lotterytelevision.util.WhiteColorManager;
+
+import java.util.List;
+
+/**
+ * 双色球横版底部: 各红球、蓝球在所有期中开出的次数
+ */
 public class BottomView extends View {
+    List<BallBeanShuang.ResultBean> list = BallManager.getInstance().getShuang_list();
+    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
+    ColorManager color;
+    CanvasUtil canvasUtil;
+    Context context;
+    int colorSkin = 1;
+    int screenWidth;
+    //红球1-33和蓝球(33+1 - 33+16)开出的次数
+    int[] counts = new int[50];
+
+    float viewWidth;
+    float viewHeight;
+    float gridWidth;
+    float gridHeight;
+
     public BottomView(Context context) {
         super(context);
+        this.context = context;
     }
 
     public BottomView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     public BottomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        setUp();
+        initNums();
+        canvasUtil = new CanvasUtil(canvas);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
+        Paint paint = new Paint();
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+        paint.setAntiAlias(true);
+
+        paint.setColor(color.getBottomBg());
+        canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
+        paint.setColor(color.getfBHengX());
+        for (int i = 4; i < 52; i++) {
+            canvas.drawLine(gridWidth * i, 0, gridWidth * i, gridHeight, paint);
+        }
+        paint.setColor(color.getfBShuX());
+        canvas.drawLine(0, 0, viewWidth, 0, paint);
+        int[] lines = {3, 14, 25, 36};
+        for (int line : lines) {
+            canvas.drawLine(gridWidth * line, 0, gridWidth * line, gridHeight, paint);
+        }
+        paint.setFakeBoldText(true);
+        paint.setTextSize(getSize(20));
+        paint.setColor(color.getBottomTv());
+        canvasUtil.drawText(0, 0, gridWidth * 3, gridHeight, "次数", paint);
+        for (int k = 1; k < counts.length; k++) {
+            canvasUtil.drawText(gridWidth * (2 + k), 0, gridWidth * (3 + k), gridHeight, counts[k] + "", paint);
+        }
+    }
+
+    private void initNums() {
+        for (int k = 0; k < counts.length; k++) {
+            counts[k] = 0;
+        }
+        for (BallBeanShuang.ResultBean bean : list) {
+            if (bean.getNo1() != 0) {
+                counts[bean.getNo1()]++;
+                counts[bean.getNo2()]++;
+                counts[bean.getNo3()]++;
+                counts[bean.getNo4()]++;
+                counts[bean.getNo5()]++;
+                counts[bean.getNo6()]++;
+                counts[33 + bean.getNo7()]++;
+            }
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        viewWidth = getMeasuredWidth();
+        gridWidth = viewWidth / 52;
+        gridHeight = viewWidth / 45;
+        viewHeight = gridHeight;
+        setMeasuredDimension((int) viewWidth, (int) viewHeight);
+    }
+
+    private void setUp() {
+        colorSkin = ((TrendActivityHeng) context).colorSkin;
+        switch (colorSkin) {
+            case 1:
+                color = BlackColorManager.getInstance();
+                break;
+            case 2:
+                color = GreenColorManager.getInstance();
+                break;
+            case 3:
+                color = BlueColorManager.getInstance();
+                break;
+            case 4:
+                color = WhiteColorManager.getInstance();
+                break;
+            case 5:
+                color = PinkColorManager.getInstance();
+                break;
+        }
+    }
+
+    private float getSize(int size) {
+        return (screenWidth * size / 1080 < 10) ? 11 : screenWidth * size / 1080;
     }
 }
