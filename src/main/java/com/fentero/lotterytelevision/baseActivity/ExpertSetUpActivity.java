@@ -347,7 +347,7 @@ public class ExpertSetUpActivity extends BaseDialogActivity implements View.OnFo
                     }
                 }
                 if ("".equals(sbTop.toString())) {
-                    Toast.makeText(context, "排列三专家是第一，第二，第三位专家，至少保留一名", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "排列三专家是第四，第五，第六位专家，至少保留一名", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // getSpExpertData drops the trailing comma, so "0,2," is stored as "0,2".
@@ -444,7 +444,7 @@ public class ExpertSetUpActivity extends BaseDialogActivity implements View.OnFo
                     }
                 }
                 if ("".equals(sbBottom.toString())) {
-                    Toast.makeText(context, "排列三专家是第一，第二，第三位专家，至少保留一名", Toast.LENGTH_LONG).show();
+                    Toast.makeText(context, "排列三专家是第四，第五，第六位专家，至少保留一名", Toast.LENGTH_LONG).show();
                     return;
                 }
                 SpUtil.setExpertProgram(context, "pailie5", getSpExpertData(sbBottom));  //设置排列五存入的专家
@@ -839,9 +839,9 @@ public class ExpertSetUpActivity extends BaseDialogActivity implements View.OnFo
             }
         } else if ("1".equals(codeBottom)) {
             titleBottom.setText("低频体彩轮播节目选择");
-            // For code "1" the first group is marked from "pailie5" and the second from "daletou",
+            // For code "1" the first group is marked from "daletou" and the second from "pailie5",
             // each with indices starting at 0.
-            spBottom = SpUtil.getExpertProgram(context, "pailie5");
+            spBottom = SpUtil.getExpertProgram(context, "daletou");
             String[] headUrlBottoms = headUrlBottom.split(",");
             String[] nameBottoms = nameBottom.split(",");
             for (int i = 0; i < headUrlBottoms.length; i++) {
@@ -856,7 +856,7 @@ public class ExpertSetUpActivity extends BaseDialogActivity implements View.OnFo
                 }
                 listBottom.add(expertInfo);
             }
-            spBottom = SpUtil.getExpertProgram(context, "daletou");
+            spBottom = SpUtil.getExpertProgram(context, "pailie5");
             String[] headUrlBottoms1 = headUrlBottomTwo.split(",");
             String[] nameBottoms1 = nameBottomTwo.split(",");
             for (int i = 0; i < headUrlBottoms1.length; i++) {

@@ -1,0 +1,62 @@
+package com.fentero.lotterytelevision.fragment.expert.forecast.fucai;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fentero.lotterytelevision.bean.EventBusForecastFuCaiSanD;
+import com.fentero.lotterytelevision.fragment.BaseFragment;
+import com.fentero.lotterytelevision.view.expert.sand.ExpertForecastSanDWeiKuaView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**   3D尾跨
+ */
+
+public class SanDWeiKuaForecastFragment extends BaseFragment {
+
+    ExpertForecastSanDWeiKuaView expertForecastView;
+    private String currentIss;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        expertForecastView = new ExpertForecastSanDWeiKuaView(getActivity());
+        EventBus.getDefault().register(this);
+        return expertForecastView;
+    }
+
+
+    @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventBusForecastFuCaiSanD event){
+        int pollingBoolean = event.getPollingBoolean();
+        switch (pollingBoolean) {
+            case 0:
+                currentIss = event.getObject().optString(event.getLotteryPlayId() + "-358-predict#-issue");
+                expertForecastView.setDataNotify(event);
+                break;
+            case 1:
+                if(!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-358-predict#-issue"))){
+                    currentIss = event.getObject().optString(event.getLotteryPlayId() + "-358-predict#-issue");
+                    expertForecastView.setDataNotify(event);
+                }
+                break;
+
+            case 2:
+                expertForecastView.changeExpert(event.getPosition());
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}
