@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.AdvManager;
 import com.fentero.lotterytelevision.util.BallMissManager;
 import com.fentero.lotterytelevision.util.SpUtil;
@@ -127,13 +128,14 @@ class TrendHost {
         return new String(sample, StandardCharsets.UTF_8);
     }
 
-    /** Destroys what the test opened (the trend screens stop their threads) and restores the data. */
+    /**
+     * Finishes and destroys what the test opened (the trend screens stop their threads, the app's
+     * ActivityManager lets them go) and restores the data.
+     */
     void close() throws Exception {
         for (int i = opened.size() - 1; i >= 0; i--) {
-            Activity a = opened.get(i).get();
-            if (!a.isDestroyed()) {
-                opened.get(i).pause().stop().destroy();
-            }
+            ActivityManager.getInstance().finishActivity(opened.get(i).get());
+            opened.get(i).pause().stop().destroy();
         }
         write(sample());
     }
