@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.bean.BallBeanHappy10;
 import com.fentero.lotterytelevision.bean.MissBean;
 import com.fentero.lotterytelevision.okhttps.UrlIds;
 import com.fentero.lotterytelevision.util.AdvManager;
+import com.fentero.lotterytelevision.util.BallManager;
 import com.fentero.lotterytelevision.util.BallMissManager;
 import com.fentero.lotterytelevision.view.RecordingCanvas;
 import com.google.gson.JsonArray;
@@ -31,7 +33,8 @@ import java.util.List;
 /**
  * The portrait trend screen (angle 90), opened with the extras the purchase check passes: the
  * chart of 排列三 and of 3D from the stand-in's draws, the notice, the ads, the miss rows, the
- * remote lock; an empty draw list gives the network-error dialog.
+ * remote lock; a draw the live poll finds (快乐十分); an empty draw list gives the network-error
+ * dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
@@ -100,6 +103,38 @@ public class TrendActivityTest {
         }
         assertEquals(rows, threeDigits(chart));
         assertEquals("组选 组选四码复式 组选五码复式 组选六码复式 直选", names(BallMissManager.getInstance().getListMissName()));
+    }
+
+    @Test
+    public void aNewDrawFromThePollIsAppendedShownAndItsMissesLoaded() throws Exception {
+        TrendActivity a = host.open(host.trend(TrendActivity.class, 8, "gdkl10", "204"));
+        host.loaded(a);
+
+        JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
+        for (JsonElement p : data.getAsJsonArray("plays")) {
+            if ("gdkl10".equals(p.getAsJsonObject().get("id").getAsString())) {
+                JsonArray draws = new JsonArray();
+                draws.add(new JsonParser().parse("[\"19052861\",\"1 2 3 4 5 6 7 8\"]"));
+                draws.addAll(p.getAsJsonObject().getAsJsonArray("draws"));
+                p.getAsJsonObject().add("draws", draws);
+            }
+        }
+        host.write(data.toString());
+        // 1017 every 10 s: the draw goes in before the next issue's blank row, and its card shows
+        // (the stand-in serves the file's day as today)
+        List<BallBeanHappy10.ListBean> draws = BallManager.getInstance().getGp_Happy10_list();
+        String issue = answer(UrlIds.POLLING + "lotteryPlayId=gdkl10").getAsJsonObject("dto").get("issueNumber").getAsString();
+        host.until(() -> issue.equals(draws.get(draws.size() - 2).getIssueNumber()));
+        assertEquals(8, draws.get(draws.size() - 2).getNo8());
+        assertEquals(View.VISIBLE, a.halfAdv.getVisibility());
+
+        // ten seconds on, the card goes and the misses (1008) are those after the new draw
+        host.pass(10000);
+        assertEquals(View.GONE, a.halfAdv.getVisibility());
+        JsonObject misses = answer(UrlIds.GET_GAOPIN_MISSING + "id=gdkl10").getAsJsonObject("dtos");
+        MissBean row = BallMissManager.getInstance().getListMissName().get(0);
+        String key = String.valueOf(Integer.parseInt(row.getNumber()) + 1);
+        host.until(() -> misses.get(key).toString().equals(String.valueOf(BallMissManager.getInstance().getListMissName().get(0).getListMissBean().get(0))));
     }
 
     @Test

@@ -96,10 +96,10 @@ class TrendHost {
 
     /** Runs the main looper (the app's HTTP answers arrive on it) until the condition holds. */
     void until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not within 20 s");
+                throw new AssertionError("not within 30 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
