@@ -127,7 +127,7 @@ public class MissView extends View {
                         case "eleven_five":
                         case "twelve_five":
                             String[] split = combinationOne.split("");
-                            for (int l = 1; l < split.length; l++) {
+                            for (int l = split[0].isEmpty() ? 1 : 0; l < split.length; l++) {
                                 if (split[l].equals("A")) {
                                     combinationPinOne += "10，";
                                 } else if (split[l].equals("J")) {
@@ -257,7 +257,7 @@ public class MissView extends View {
                         case "eleven_five":
                         case "twelve_five":
                             String[] split = combinationTwo.split("");
-                            for (int l = 1; l < split.length; l++) {
+                            for (int l = split[0].isEmpty() ? 1 : 0; l < split.length; l++) {
                                 if (split[l].equals("A")) {
                                     combinationPinTwo += "10，";
                                 } else if (split[l].equals("J")) {
@@ -385,7 +385,7 @@ public class MissView extends View {
                         case "eleven_five":
                         case "twelve_five":
                             String[] split = combinationThree.split("");
-                            for (int l = 1; l < split.length; l++) {
+                            for (int l = split[0].isEmpty() ? 1 : 0; l < split.length; l++) {
                                 if (split[l].equals("A")) {
                                     combinationPinThree += "10，";
                                 } else if (split[l].equals("J")) {
@@ -511,7 +511,7 @@ public class MissView extends View {
                         case "eleven_five":
                         case "twelve_five":
                             String[] split = combinationFour.split("");
-                            for (int l = 1; l < split.length; l++) {
+                            for (int l = split[0].isEmpty() ? 1 : 0; l < split.length; l++) {
                                 if (split[l].equals("A")) {
                                     combinationPinFour += "10，";
                                 } else if (split[l].equals("J")) {

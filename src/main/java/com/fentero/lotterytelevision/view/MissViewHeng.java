@@ -167,7 +167,7 @@ public class MissViewHeng extends View {
                             case "eleven_five":
                             case "twelve_five":
                                 String[] split = combinationOne.split("");
-                                for (int j = 1; j < split.length; j++) {
+                                for (int j = split[0].isEmpty() ? 1 : 0; j < split.length; j++) {
                                     if (split[j].equals("A")) {
                                         combinationPinOne += "10,";
                                     } else if (split[j].equals("J")) {
@@ -197,7 +197,7 @@ public class MissViewHeng extends View {
                             case "eleven_five":
                             case "twelve_five":
                                 String[] split = combinationTwo.split("");
-                                for (int j = 1; j < split.length; j++) {
+                                for (int j = split[0].isEmpty() ? 1 : 0; j < split.length; j++) {
                                     if (split[j].equals("A")) {
                                         combinationPinTwo += "10,";
                                     } else if (split[j].equals("J")) {
@@ -227,7 +227,7 @@ public class MissViewHeng extends View {
                             case "eleven_five":
                             case "twelve_five":
                                 String[] split = combinationThree.split("");
-                                for (int j = 1; j < split.length; j++) {
+                                for (int j = split[0].isEmpty() ? 1 : 0; j < split.length; j++) {
                                     if (split[j].equals("A")) {
                                         combinationPinThree += "10,";
                                     } else if (split[j].equals("J")) {
@@ -257,7 +257,7 @@ public class MissViewHeng extends View {
                             case "eleven_five":
                             case "twelve_five":
                                 String[] split = combinationFour.split("");
-                                for (int j = 1; j < split.length; j++) {
+                                for (int j = split[0].isEmpty() ? 1 : 0; j < split.length; j++) {
                                     if (split[j].equals("A")) {
                                         combinationPinFour += "10,";
                                     } else if (split[j].equals("J")) {
