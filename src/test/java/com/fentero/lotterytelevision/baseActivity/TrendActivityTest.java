@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fentero.lotterytelevision.R;
-import com.fentero.lotterytelevision.bean.BallBeanHappy10;
+import com.fentero.lotterytelevision.bean.BallBean;
 import com.fentero.lotterytelevision.bean.MissBean;
 import com.fentero.lotterytelevision.okhttps.UrlIds;
 import com.fentero.lotterytelevision.util.AdvManager;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * The portrait trend screen (angle 90), opened with the extras the purchase check passes: the
  * chart of 排列三 and of 3D from the stand-in's draws, the notice, the ads, the miss rows, the
- * remote lock; a draw the live poll finds (快乐十分); an empty draw list gives the network-error
+ * remote lock; a draw the live poll finds (11选5); an empty draw list gives the network-error
  * dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,15 +106,15 @@ public class TrendActivityTest {
     }
 
     @Test
-    public void aNewDrawFromThePollIsAppendedShownAndItsMissesLoaded() throws Exception {
-        TrendActivity a = host.open(host.trend(TrendActivity.class, 8, "gdkl10", "204"));
+    public void aNewDrawFromThePollIsAppendedShownAndItsMissesDrawn() throws Exception {
+        TrendActivity a = host.open(host.trend(TrendActivity.class, 5, "js11x5", "200"));
         host.loaded(a);
 
         JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
         for (JsonElement p : data.getAsJsonArray("plays")) {
-            if ("gdkl10".equals(p.getAsJsonObject().get("id").getAsString())) {
+            if ("js11x5".equals(p.getAsJsonObject().get("id").getAsString())) {
                 JsonArray draws = new JsonArray();
-                draws.add(new JsonParser().parse("[\"19052861\",\"1 2 3 4 5 6 7 8\"]"));
+                draws.add(new JsonParser().parse("[\"19052861\",\"10 2 11 4 5\"]"));
                 draws.addAll(p.getAsJsonObject().getAsJsonArray("draws"));
                 p.getAsJsonObject().add("draws", draws);
             }
@@ -122,19 +122,29 @@ public class TrendActivityTest {
         host.write(data.toString());
         // 1017 every 10 s: the draw goes in before the next issue's blank row, and its card shows
         // (the stand-in serves the file's day as today)
-        List<BallBeanHappy10.ListBean> draws = BallManager.getInstance().getGp_Happy10_list();
-        String issue = answer(UrlIds.POLLING + "lotteryPlayId=gdkl10").getAsJsonObject("dto").get("issueNumber").getAsString();
+        List<BallBean.ListBean> draws = BallManager.getInstance().getGplist();
+        String issue = answer(UrlIds.POLLING + "lotteryPlayId=js11x5").getAsJsonObject("dto").get("issueNumber").getAsString();
         host.until(() -> issue.equals(draws.get(draws.size() - 2).getIssueNumber()));
-        assertEquals(8, draws.get(draws.size() - 2).getNo8());
+        assertEquals(11, draws.get(draws.size() - 2).getNo3());
         assertEquals(View.VISIBLE, a.halfAdv.getVisibility());
 
-        // ten seconds on, the card goes and the misses (1008) are those after the new draw
+        // ten seconds on, the card goes and the misses (1008) after the new draw are drawn, each
+        // group's numbers spelled out (A, J = 10, 11)
         host.pass(10000);
         assertEquals(View.GONE, a.halfAdv.getVisibility());
-        JsonObject misses = answer(UrlIds.GET_GAOPIN_MISSING + "id=gdkl10").getAsJsonObject("dtos");
-        MissBean row = BallMissManager.getInstance().getListMissName().get(0);
-        String key = String.valueOf(Integer.parseInt(row.getNumber()) + 1);
-        host.until(() -> misses.get(key).toString().equals(String.valueOf(BallMissManager.getInstance().getListMissName().get(0).getListMissBean().get(0))));
+        JsonObject misses = answer(UrlIds.GET_GAOPIN_MISSING + "id=js11x5").getAsJsonObject("dtos");
+        host.until(() -> misses.get("3").toString().equals(String.valueOf(BallMissManager.getInstance().getListMissName().get(0).getListMissBean().get(0))));
+        List<String> drawn = RecordingCanvas.of(a.missView).strings();
+        for (MissBean row : BallMissManager.getInstance().getListMissName()) {
+            if (String.join("", drawn).contains(row.getMissName())) {
+                for (JsonElement g : misses.getAsJsonArray(String.valueOf(Integer.parseInt(row.getNumber()) + 3))) {
+                    String group = g.getAsJsonObject().get("groupNumber").getAsString();
+                    assertTrue(group, drawn.contains(spelled(group)));
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no miss row drawn: " + drawn);
     }
 
     @Test
@@ -162,6 +172,15 @@ public class TrendActivityTest {
             }
         }
         return s;
+    }
+
+    /** A group as the portrait miss view writes it: "13A" is 1，3，10. */
+    private static String spelled(String group) {
+        StringBuilder s = new StringBuilder();
+        for (char c : group.toCharArray()) {
+            s.append(s.length() == 0 ? "" : "，").append(c == 'A' ? "10" : c == 'J' ? "11" : c == 'Q' ? "12" : String.valueOf(c));
+        }
+        return s.toString();
     }
 
     static String names(List<MissBean> rows) {
