@@ -63,7 +63,7 @@ public class BottomView extends View {
         for (int i = 6; i < 60; i++) {
             canvas.drawLine(gridWidth * i, 0, gridWidth * i, gridHeight, paint);
         }
-        paint.setTextSize(getSize(28));
+        paint.setTextSize(getSize(18));
         canvasUtil.drawText(0, 0, gridWidth * 6, gridHeight, "当天次数", paint);
         for (int j = 1; j <= 20; j++) {
             canvasUtil.drawText(gridWidth * (j + 5), 0, gridWidth * (j + 6), gridHeight, numCounts[j] + "", paint);
