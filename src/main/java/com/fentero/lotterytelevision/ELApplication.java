@@ -1,7 +1,7 @@
 /*
  * The app's real Application, which SophixStubApplication hands over to (@SophixEntry). It starts
- * JPush, and tells the app's version and the TV's Ethernet MAC, which names the TV for the QR login
- * and its push tag.
+ * JPush and fills the charts' colour skins (ColorInit), and tells the app's version and the TV's
+ * Ethernet MAC, which names the TV for the QR login and its push tag.
  */
 package com.fentero.lotterytelevision;
 
@@ -14,6 +14,8 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import cn.jpush.android.api.JPushInterface;
+
+import com.fentero.lotterytelevision.util.ColorInit;
 
 public class ELApplication extends Application {
 
@@ -28,6 +30,7 @@ public class ELApplication extends Application {
         super.onCreate();
         instance = this;
         JPushInterface.init(this);
+        ColorInit.getInstance().init();
     }
 
     public int getVersionCode(Context context) {
