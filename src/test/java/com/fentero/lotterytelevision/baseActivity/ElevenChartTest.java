@@ -1,52 +1,32 @@
-package com.fentero.lotterytelevision.fragment.eleven;
+package com.fentero.lotterytelevision.baseActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.fentero.lotterytelevision.R;
-import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
-import com.fentero.lotterytelevision.baseActivity.TrendActivity;
-import com.fentero.lotterytelevision.baseActivity.TrendActivityHeng;
 import com.fentero.lotterytelevision.bean.BallBean;
 import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.BallManager;
-import com.fentero.lotterytelevision.util.SpUtil;
 import com.fentero.lotterytelevision.view.RecordingCanvas;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-
-import lotteryserver.TestServer;
 
 /** The 11选5 trend screens against the backend stand-in: each chart draws the draws in its columns, the poll adds a draw. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+@Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
 public class ElevenChartTest {
 
     /** Portrait page: {page, columns, first column of its 任选 (all five) distribution, cell width, width / row height}. */
@@ -54,37 +34,19 @@ public class ElevenChartTest {
             {5, 30, 6, 1, 30}, {6, 30, 6, 1, 30}, {7, 120, 84, 3, 45}, {8, 83, 34, 3, 45}, {9, 29, 2, 1, 29},
             {10, 30, 6, 1, 30}, {11, 53, 1, 1, 45}, {12, 42, 24, 1, 45}};
 
-    private File data;
-    private byte[] sample;
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    private TrendHost host;
+    private Activity screen;
 
-    @Before
-    public void setUp() throws Exception {
-        data = TestServer.start();
-        sample = Files.readAllBytes(data.toPath());
-        // a user at a 广州 station, as login and the station choice leave the preferences
-        Context context = RuntimeEnvironment.getApplication();
-        SpUtil.setIsLogin(context, true);
-        SpUtil.setUserId(context, "1001");
-        SpUtil.setProvinceCode(context, "44");
-        SpUtil.setCityCode(context, "4401");
-        SpUtil.setInviteCode(context, "http://invite.example/s/4401001");
-        opened.add(Robolectric.buildActivity(HomePageActivity.class).setup());
-    }
-
-    /** Closes what the test opened as the app does (off the app's activity stack; the trend screens stop their threads). */
+    /** Closes the screen as the app does (off its activity stack), then what the host opened. */
     @After
     public void tearDown() throws Exception {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityManager.getInstance().finishActivity(opened.get(i).get());
-            opened.get(i).pause().stop().destroy();
-        }
-        Files.write(data.toPath(), sample);
+        ActivityManager.getInstance().finishActivity(screen);
+        host.close();
     }
 
     @Test
     public void everyPortraitPageDrawsTheNewestDrawAndTheMissesInItsColumns() throws Exception {
-        TrendActivity activity = open(TrendActivity.class);
+        TrendActivity activity = open(TrendActivity.class, "90");
         activity.continueMiss = 1;
         List<BallBean.ListBean> list = BallManager.getInstance().getGplist();
         for (int[] page : PAGES) {
@@ -104,7 +66,7 @@ public class ElevenChartTest {
 
     @Test
     public void theLandscapeChartDrawsTheNewestDrawAndTheMissesInItsColumns() throws Exception {
-        TrendActivityHeng activity = open(TrendActivityHeng.class);
+        TrendActivityHeng activity = open(TrendActivityHeng.class, "");
         activity.continueMiss = 1;
         List<BallBean.ListBean> list = BallManager.getInstance().getGplist();
         View mainView = activity.findViewById(R.id.mainView);
@@ -124,21 +86,20 @@ public class ElevenChartTest {
 
     @Test
     public void thePollAddsANewDrawWithTheDrawAnimationAsTheLastRow() throws Exception {
-        TrendActivity activity = open(TrendActivity.class);
+        TrendActivity activity = open(TrendActivity.class, "90");
         List<BallBean.ListBean> list = BallManager.getInstance().getGplist();
         int rows = list.size();
         draw("19052861", "1 2 3 4 5");
 
-        long end = System.currentTimeMillis() + 30000;
-        while (!"19052861".equals(list.get(list.size() - 2).getIssueNumber()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals(rows + 1, list.size());
-        assertEquals("19052862", list.get(list.size() - 1).getIssueNumber());
+        host.until(() -> list.size() > rows);
+        // the stand-in serves the data file's day as today: the issue keeps its number of the day
+        BallBean.ListBean drawn = list.get(list.size() - 2);
+        assertEquals("61", issue(drawn));
+        assertEquals("1 2 3 4 5", drawn.getNo1() + " " + drawn.getNo2() + " " + drawn.getNo3() + " " + drawn.getNo4() + " " + drawn.getNo5());
+        assertEquals(Integer.parseInt(drawn.getIssueNumber()) + 1, Integer.parseInt(list.get(list.size() - 1).getIssueNumber()));
         // the draw shows on the full-screen ad for 10 s, then the charts are laid out anew
         assertEquals(View.VISIBLE, activity.findViewById(R.id.half_adv).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        host.pass(11000);
         assertEquals(View.GONE, activity.findViewById(R.id.half_adv).getVisibility());
 
         View mainView = page(activity, 1);
@@ -152,27 +113,21 @@ public class ElevenChartTest {
         }
     }
 
-    /** Opens the 11选5 chart of the 广东 station's unit as the chart picker does, and waits for its draws. */
-    private <T extends Activity> T open(Class<T> screen) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("play", 5)
-                .putExtra("playId", "gd11x5").putExtra("number", "0").putExtra("chargeUnitId", "201")
-                .putExtra("frequency", "10").putExtra("name", "广东11选5").putExtra("url", "").putExtra("pinLv", "");
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        ViewPager pager = c.get().findViewById(R.id.view_pager);
-        long end = System.currentTimeMillis() + 15000;
-        while (pager.getAdapter() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return c.get();
+    /** Opens the 江苏 11选5 chart of the station's unit at the angle, as the purchase check does, once its draws came. */
+    private <T extends Activity> T open(Class<T> type, String angle) throws Exception {
+        host = new TrendHost(angle);
+        T opened = host.open(host.trend(type, 5, "js11x5", "200"));
+        ViewPager pager = opened.findViewById(R.id.view_pager);
+        host.until(() -> pager.getAdapter() != null);
+        host.pass(1000);
+        screen = opened;
+        return opened;
     }
 
     private View page(TrendActivity activity, int page) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         pager.setCurrentItem(page, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        host.pass(0);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView().findViewById(R.id.mainView);
     }
 
@@ -203,15 +158,14 @@ public class ElevenChartTest {
         return b.getIssueNumber().substring(b.getIssueNumber().length() - 2);
     }
 
-    /** Adds a draw to the 广东 11选5 play of the stand-in's data file. */
+    /** Adds a draw to the 江苏 11选5 play of the stand-in's data file. */
     private void draw(String issue, String numbers) throws Exception {
-        JsonObject o = new JsonParser().parse(new String(sample, StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject o = new JsonParser().parse(host.sample()).getAsJsonObject();
         for (JsonElement play : o.getAsJsonArray("plays")) {
-            if (play.getAsJsonObject().get("id").getAsString().equals("gd11x5")) {
+            if (play.getAsJsonObject().get("id").getAsString().equals("js11x5")) {
                 play.getAsJsonObject().getAsJsonArray("draws").add(new JsonParser().parse("[\"" + issue + "\",\"" + numbers + "\"]"));
             }
         }
-        Files.write(data.toPath(), o.toString().getBytes(StandardCharsets.UTF_8));
-        assertTrue(data.setLastModified(data.lastModified() + 2000));
+        host.write(o.toString());
     }
 }
