@@ -10,5 +10,10 @@ public class VipBean {
     }
 
     public static class DtosBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
     }
 }

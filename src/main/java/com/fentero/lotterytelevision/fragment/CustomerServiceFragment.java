@@ -412,7 +412,7 @@ public class CustomerServiceFragment extends BaseFragment {
                     int version = ELApplication.getInstance().getVersionCode(context);
                     if (Integer.parseInt(bean.getAppversion().getVersionCode()) > version) {//如果版本比当前版本高，弹出更新
                         new JLtvDialog().Build(context).setTitle("发现新版本").setPostiveBtn("确定", view -> {
-                            String url = "http://www.update-host.example/webappProject/" + bean.getAppversion().getAppVersionUrl();
+                            String url = System.getProperty("lottery.update", "http://www.update-host.example") + "/webappProject/" + bean.getAppversion().getAppVersionUrl();
                             getFragment().startActivity(new Intent(getFragment().context, UpdateActivity.class).putExtra("apkUrl", url));
                             ActivityManager.getInstance().finishActivity(ActivityManager.getInstance().getActivity(AlertRotationDialogActivity.class));
                         }, true).setNegativeBtn("取消", view -> EventBus.getDefault().post(new TVDialogFinishEvent()), true).setContent(bean.getAppversion().getVersionDescription() + "\n请立即更新").setCancelAble(true).show();
