@@ -31,13 +31,12 @@ class Experts {
                 return new String[]{"danmathree", "shamaone"};
             case "358":
                 return new String[]{"danmaone", "danmatwo"};
-            case "228":
+            case "228": // a red (front) base and the picks among it
             case "818":
-                return new String[]{"fushiOne"};
-            case "268":
-                return new String[]{"fushiThree"};
+                return new String[]{"fushiOne", "fushiTwo"};
+            case "268": // blue (back) balls: four, six and eight
             case "868":
-                return new String[]{"fushiTwo"};
+                return new String[]{"fushiOne", "fushiTwo", "fushiThree"};
             default:
                 return new String[]{"fushi"};
         }
@@ -87,9 +86,9 @@ class Experts {
                     o.addProperty("danthreeStatus", mark(draw != null && anyChar(pick[0], digits)));
                     o.addProperty("shaoneStatus", mark(draw != null && !anyChar(pick[1], digits)));
                     break;
-                case "358": // the sum's tail and the span among the picked digits
-                    o.addProperty("danoneStatus", mark(draw != null && pick[0].contains(String.valueOf(sum(draw, 3) % 10))));
-                    o.addProperty("dantwoStatus", mark(draw != null && pick[1].contains(String.valueOf(span(draw, 3)))));
+                case "358": // three killed tails of the sum and three killed spans: right when not drawn
+                    o.addProperty("danoneStatus", mark(draw != null && !pick[0].contains(String.valueOf(sum(draw, 3) % 10))));
+                    o.addProperty("dantwoStatus", mark(draw != null && !pick[1].contains(String.valueOf(span(draw, 3)))));
                     break;
                 default:
                     break;

@@ -271,8 +271,9 @@ public class LotteryServer {
             case "getDipinHistoryData": // 1021
                 return history(q.get("code"));
             case "threedGoldcodeData": // 1022
-                JsonObject dto = data.getAsJsonObject("gold").getAsJsonObject(q.get("code")).deepCopy();
-                dto.addProperty("issueNumber", play(q.get("code")).nextIssue(1));
+                String code = q.containsKey("code") ? q.get("code") : "3d"; // ExpertActivity's 3D page asks without one
+                JsonObject dto = data.getAsJsonObject("gold").getAsJsonObject(code).deepCopy();
+                dto.addProperty("issueNumber", play(code).nextIssue(1));
                 o.add("dto", dto);
                 return o;
             case "riddleData": // 1023
@@ -344,21 +345,69 @@ public class LotteryServer {
         return o;
     }
 
+    /**
+     * 1020: the forecasts of each expert asked (expertIds, one or several) per type, and the issue
+     * each type forecasts; with missArr the misses of those expert miss kinds (the data file's
+     * "expertMiss": name|miss spec|cycle, the cycle being the kind's mean gap), with topmiss the row
+     * most overdue for its cycle.
+     */
     private JsonObject expertData(Map<String, String> q) {
         String playId = q.get("lotteryPlayId");
         Play p = plays.containsKey(playId) ? plays.get(playId) : playOf(q.get("code"), null);
-        JsonObject expert = find(data.getAsJsonObject("experts").getAsJsonArray(p.code), "id", q.get("expertIds"));
         JsonObject o = new JsonObject();
-        for (String t : String.valueOf(q.get("expertArr")).split(",")) {
-            t = t.trim();
-            if (expert == null || !expert.getAsJsonObject("picks").has(t)) {
-                continue;
+        for (String id : String.valueOf(q.get("expertIds")).split(",")) {
+            JsonObject expert = find(data.getAsJsonObject("experts").getAsJsonArray(p.code), "id", id.trim());
+            for (String t : String.valueOf(q.get("expertArr")).split(",")) {
+                t = t.trim();
+                if (expert == null || !expert.getAsJsonObject("picks").has(t)) {
+                    continue;
+                }
+                JsonElement plan = data.getAsJsonObject("plans").get(t);
+                JsonArray items = Experts.forecast(p, t, expert.getAsJsonObject("picks").getAsJsonArray(t), plan == null ? null : plan.getAsInt());
+                o.add(playId + "-" + t + "-predict#" + expert.get("id").getAsString(), items);
+                o.add(playId + "-" + t + "-predict#-issue", items.get(0).getAsJsonObject().get("issueNumber"));
             }
-            JsonElement plan = data.getAsJsonObject("plans").get(t);
-            o.add(playId + "-" + t + "-predict#" + expert.get("id").getAsString(), Experts.forecast(p, t,
-                    expert.getAsJsonObject("picks").getAsJsonArray(t), plan == null ? null : plan.getAsInt()));
+        }
+        if (q.get("missArr") != null && !q.get("missArr").isEmpty()) {
+            expertMisses(o, p, playId, q.get("missArr").split(","), "1".equals(q.get("topmiss")));
         }
         return o;
+    }
+
+    private void expertMisses(JsonObject o, Play p, String playId, String[] kinds, boolean top) {
+        JsonElement all = data.getAsJsonObject("expertMiss").get(p.code);
+        all = all.isJsonPrimitive() ? data.getAsJsonObject("expertMiss").get(all.getAsString()) : all; // the kinds of a like game
+        JsonObject specs = new JsonObject();
+        for (String m : kinds) {
+            if (all.getAsJsonObject().has(m.trim())) {
+                specs.addProperty(m.trim(), all.getAsJsonObject().get(m.trim()).getAsString().split("\\|")[1]);
+            }
+        }
+        JsonObject tables = p.missTables(specs).getAsJsonObject("dtos");
+        JsonObject most = null;
+        for (Map.Entry<String, JsonElement> e : tables.entrySet()) {
+            String[] kind = all.getAsJsonObject().get(e.getKey()).getAsString().split("\\|");
+            for (JsonElement r : e.getValue().getAsJsonArray()) {
+                JsonObject row = r.getAsJsonObject();
+                String g = row.get("groupNumber").getAsString();
+                if (!g.contains(",") && kind[1].matches("(\\d+-\\d+:)?[pg].*|[cdlL].*")
+                        && p.json.getAsJsonArray("range").get(1).getAsInt() > 9 && !p.json.has("fmt")) {
+                    row.addProperty("groupNumber", String.join(",", g.split(""))); // several numbers of one digit each
+                }
+                row.addProperty("cycle", kind[2]);
+                row.addProperty("typeName", kind[0]);
+                if (most == null || row.get("currentMiss").getAsDouble() / Double.parseDouble(kind[2])
+                        > most.get("currentMiss").getAsDouble() / most.get("cycle").getAsDouble()) {
+                    most = row;
+                }
+            }
+            o.add(playId + "-" + e.getKey() + "-miss", e.getValue());
+            o.addProperty(playId + "-" + e.getKey() + "-miss-cycle", kind[2]);
+        }
+        o.addProperty("missIssue", p.draws.isEmpty() ? "" : Play.issue(p.draws.get(0)));
+        if (top && most != null) {
+            o.add(playId + "--topmiss", most);
+        }
     }
 
     /** 1021: "this day in history" of a low-frequency game, from the file's history rows. */

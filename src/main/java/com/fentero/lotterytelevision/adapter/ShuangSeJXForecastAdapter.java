@@ -49,7 +49,7 @@ public class ShuangSeJXForecastAdapter extends BaseAdapter {
         TextView ball = convertView == null ? new TextView(context) : (TextView) convertView;
         String number = list.get(position).trim();
         ball.setGravity(Gravity.CENTER);
-        ball.setTextColor(Color.WHITE);
+        ball.setTextColor(Color.BLACK);
         ball.setText(number);
         ball.setBackgroundResource("".equals(number) ? 0 : R.mipmap.icon_hognqiu);
         return ball;
