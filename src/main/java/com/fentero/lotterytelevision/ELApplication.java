@@ -1,7 +1,7 @@
 /*
  * The app's real Application, which SophixStubApplication hands over to (@SophixEntry). It starts
- * JPush, and tells the app's version and the TV's Ethernet MAC, which names the TV for the QR login
- * and its push tag.
+ * JPush and fills the charts' colour skins (ColorInit), and tells the app's version and the TV's
+ * Ethernet MAC, which names the TV for the QR login and its push tag.
  */
 package com.fentero.lotterytelevision;
 
@@ -14,6 +14,8 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import cn.jpush.android.api.JPushInterface;
+
+import com.fentero.lotterytelevision.util.ColorInit;
 
 public class ELApplication extends Application {
 
@@ -28,6 +30,7 @@ public class ELApplication extends Application {
         super.onCreate();
         instance = this;
         JPushInterface.init(this);
+        ColorInit.getInstance().init();
     }
 
     public int getVersionCode(Context context) {
@@ -47,13 +50,11 @@ public class ELApplication extends Application {
     }
 
     /**
-     * The MAC of eth0 as the kernel shows it ("aa:bb:cc:dd:ee:ff"); the system property
-     * lottery.mac.file names another file to read it from. When none can be read, Android's
-     * placeholder MAC 02:00:00:00:00:00.
+     * The MAC of eth0 as the kernel shows it ("aa:bb:cc:dd:ee:ff"). When none can be read,
+     * Android's placeholder MAC 02:00:00:00:00:00.
      */
     public static String getLocalEthernetMacAddress() {
-        String path = System.getProperty("lottery.mac.file", "/sys/class/net/eth0/address");
-        try (BufferedReader reader = new BufferedReader(new FileReader(path))) {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/sys/class/net/eth0/address"))) {
             String mac = reader.readLine();
             if (mac != null && !mac.trim().isEmpty()) {
                 return mac.trim();
