@@ -10,9 +10,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
 import com.fentero.lotterytelevision.bean.BallBean;
-import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.BallManager;
 import com.fentero.lotterytelevision.util.CanvasUtil;
 import com.fentero.lotterytelevision.util.ColorManager;
@@ -27,7 +25,6 @@ import java.util.List;
  * 两半末格为当天期数
  */
 public class BottomView extends View {
-    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
     int screenWidth;
     float viewWidth, viewHeight;
     ColorManager color;
@@ -57,7 +54,7 @@ public class BottomView extends View {
         list = BallManager.getInstance().getGplist();
         initNum();
         canvasUtil = new CanvasUtil(canvas);
-        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
+        screenWidth = (int) (gridWidth * 36);//字号按格宽，同MainView
         Paint paint = new Paint();
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         paint.setAntiAlias(true);

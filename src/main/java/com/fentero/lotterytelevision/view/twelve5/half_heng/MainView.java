@@ -58,7 +58,7 @@ public class MainView extends View {
         list = BallManager.getInstance().getGplist();
         canvasUtil = new CanvasUtil(canvas);
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/default.ttf");
-        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
+        screenWidth = (int) (gridWidth * 36);//字号按格宽（64格铺满1920宽时格宽30，字号以1080为准）
         Paint paint = new Paint();
         paint.setTypeface(typeface);
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
@@ -71,7 +71,7 @@ public class MainView extends View {
         canvas.drawRect(0, gridHeight * 2, viewWidth, viewHeight, paint);
 //----------------------------------------画小格子 黑线----------------
         paint.setColor(Color.BLACK);
-        for (int i = 2; i < 28; i++) {
+        for (int i = 2; i < list.size() + 3; i++) {
             canvas.drawLine(0, gridHeight * i, viewWidth, gridHeight * i, paint);
         }
 // 上方 期 号
@@ -136,6 +136,7 @@ public class MainView extends View {
                 no3,
                 no4,
                 no5;
+        canvas.translate(0, gridHeight * 2);//数据行在两行表头之下
         for (int i = 0; i < list.size(); i++) {
 
 // 期号
@@ -201,7 +202,7 @@ public class MainView extends View {
         list = BallManager.getInstance().getGplist();
         viewWidth = getMeasuredWidth();
         gridWidth = viewWidth / 64;
-        viewHeight = gridWidth * list.size();
+        viewHeight = gridWidth * (list.size() + 2);
         gridHeight = gridWidth;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
