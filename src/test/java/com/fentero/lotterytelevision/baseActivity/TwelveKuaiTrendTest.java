@@ -42,20 +42,21 @@ import java.util.List;
 public class TwelveKuaiTrendTest {
 
     private TrendHost host;
+    private TrendActivity screen;
 
     @After
     public void tearDown() throws Exception {
         EventBus.getDefault().removeAllStickyEvents();
         // off the app's stack while it can still finish (its finish() opens the picture list), so
         // a later test's exit() does not finish it again once destroyed
-        ActivityManager.getInstance().finishActivityclass(TrendActivity.class);
+        ActivityManager.getInstance().finishActivity(screen);
         host.close();
     }
 
     @Test
     public void twelveChartDrawsTheDrawsAndTheNextOneThePollBrings() throws Exception {
         host = new TrendHost("90");
-        TrendActivity a = host.open(host.trend(TrendActivity.class, 6, "gd12x5", "202"));
+        TrendActivity a = screen = host.open(host.trend(TrendActivity.class, 6, "gd12x5", "202"));
         host.until(() -> a.viewPager.getAdapter() != null && a.list.get(1).getView() != null);
         // the 五码分布 page (style 1): 30 columns, number n in column n of its issue's row
         View chart = a.list.get(1).getView().findViewById(R.id.mainView);
