@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fentero.lotterytelevision.R;
-import com.fentero.lotterytelevision.okhttps.UrlIds;
 import com.fentero.lotterytelevision.util.SpUtil;
-import com.fentero.lotterytelevision.util.TrendManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +25,9 @@ import java.util.Map;
 import lotteryserver.TestServer;
 
 /**
- * B4 from the chart picker the 排列三 tile opens (HomePageFragment's tile grid waits for its adapter,
- * ProvincePlayAdapter): picking the chart asks 1013; unpaid, the purchase dialog's confirm sends
- * 1014; paid, the portrait trend screen opens with the play's extras.
+ * B4 from the home tab's 排列三 tile: it asks 1006 for its charge unit and opens the chart picker;
+ * picking the chart asks 1013; unpaid, the purchase dialog's confirm sends 1014; paid, the portrait
+ * trend screen opens with the play's extras.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
@@ -39,12 +39,22 @@ public class LotteryCheckActivityTest {
     @Before
     public void setUp() throws Exception {
         host = new TrendHost("90");
-        // what the tile does before it opens the picker
-        TrendManager.getInstance().setIntegerPicture(2, host.app);
-        picker = host.open(new Intent(host.app, LotteryCheckActivity.class).putExtra("play", 2).putExtra("name", "排列三")
-                .putExtra("frequency", "dipinCode").putExtra("url", UrlIds.GET_FUNCTION).putExtra("playId", "pailie5")
-                .putExtra("chargeUnitId", "210").putExtra("pinLv", "1"));
+        // the 体彩 station's 排列三 tile on the home tab
+        RecyclerView tiles = host.home.findViewById(R.id.grid_view);
+        host.until(() -> tile(tiles, "排列三") != null);
+        tile(tiles, "排列三").performClick();
+        picker = host.next(LotteryCheckActivity.class);
         host.until(() -> picker.gdYou.getChildCount() == 1);
+    }
+
+    private static View tile(RecyclerView tiles, String name) {
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            TextView t = tiles.getChildAt(i).findViewById(R.id.tv_name);
+            if (name.equals(t.getText().toString())) {
+                return tiles.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @After

@@ -41,6 +41,7 @@ class TrendHost {
 
     final Application app = RuntimeEnvironment.getApplication();
     final File data;
+    final HomePageActivity home;
     private final byte[] sample;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
@@ -56,7 +57,7 @@ class TrendHost {
         SpUtil.setLotteryType(app, "1");
         SpUtil.setInviteCode(app, "http://invite.example/s/3201018");
         SpUtil.setScreenAngle(app, angle);
-        open(new Intent(app, HomePageActivity.class));
+        home = open(new Intent(app, HomePageActivity.class));
     }
 
     /** The extras LotteryCheckActivity passes to the trend screens once 1013 allows the chart. */
