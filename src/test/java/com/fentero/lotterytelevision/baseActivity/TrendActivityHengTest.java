@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.fentero.lotterytelevision.R;
 import com.fentero.lotterytelevision.okhttps.UrlIds;
 import com.fentero.lotterytelevision.util.BallMissManager;
 import com.fentero.lotterytelevision.view.RecordingCanvas;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,7 @@ import java.util.List;
 /**
  * The landscape trend screen (angle 0) of 3D: it opens with the notice, the invite QR and the
  * miss rows the settings chose, each with its groups and misses from 1007; a click on the chart
- * opens the settings.
+ * opens the settings; an empty draw list gives the network-error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
@@ -78,5 +81,21 @@ public class TrendActivityHengTest {
         assertEquals(TrendSutUpActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("sand", next[0].getStringExtra("lotteryType"));
         assertEquals("0", next[0].getStringExtra("hengShu"));
+    }
+
+    @Test
+    public void anEmptyDrawListShowsTheNetworkErrorDialog() throws Exception {
+        JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
+        for (JsonElement p : data.getAsJsonArray("plays")) {
+            if ("3d".equals(p.getAsJsonObject().get("id").getAsString())) {
+                p.getAsJsonObject().add("draws", new JsonArray());
+            }
+        }
+        host.write(data.toString());
+        TrendActivityHeng a = host.open(host.trend(TrendActivityHeng.class, 3, "3d", "211"));
+
+        AlertRotationDialogActivity dialog = host.next(AlertRotationDialogActivity.class);
+        assertEquals("网络异常", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(null, a.viewPager.getAdapter());
     }
 }
