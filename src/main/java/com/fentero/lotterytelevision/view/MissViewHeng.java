@@ -300,7 +300,7 @@ public class MissViewHeng extends View {
                     canvasUtil.drawText(0, gridHeight * (5 * i + 8), gridWidth * 5, gridHeight * (5 * i + 9),
                             combinationFour, paint);
 
-                    paint.setColor(color.getfBTvBai());
+                    paint.setColor(Color.parseColor("#333333"));
                     canvasUtil.drawText(gridWidth * 5, gridHeight * (5 * i + 5), gridWidth * 7, gridHeight * (5 * i + 6),
                             currentMissOne, paint);
                     canvasUtil.drawText(gridWidth * 5, gridHeight * (5 * i + 6), gridWidth * 7, gridHeight * (5 * i + 7),
