@@ -1,11 +1,13 @@
 package com.fentero.lotterytelevision.baseActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.fentero.lotterytelevision.R;
@@ -72,8 +74,13 @@ public class TrendActivityHengTest {
                 }
             }
         }
-        List<String> drawn = RecordingCanvas.of(a.missView).strings();
+        RecordingCanvas panel = RecordingCanvas.of(a.missView);
+        List<String> drawn = panel.strings();
         assertEquals(expected, drawn.subList(drawn.indexOf("遗漏统计") + 1, drawn.size()));
+        // 3D's black skin: still no white text on the panel's white rows
+        for (RecordingCanvas.Text t : panel.texts) {
+            assertNotEquals(t.text, Color.WHITE, t.color);
+        }
 
         a.list.get(0).getView().findViewById(R.id.mainView).performClick();
         Intent[] next = new Intent[1];
