@@ -1420,6 +1420,7 @@ public class TrendActivityHeng extends BaseActivity {
             switch (msg.what) {
                 case 1://新一期开奖后重新加载遗漏数据
                     switch (play) {
+                        case 5:
                         case 6:
                             initDataMiss(play);
                             refreshHandler.sendEmptyMessage(2);
@@ -1428,6 +1429,12 @@ public class TrendActivityHeng extends BaseActivity {
                     break;
                 case 2://重绘走势图
                     switch (play) {
+                        case 5:
+                            eleven_heng_one.getView().findViewById(R.id.mainView).invalidate();
+                            eleven_heng_one.getView().findViewById(R.id.top).invalidate();
+                            eleven_heng_one.getView().findViewById(R.id.bottom).invalidate();
+                            refreshHandler.sendEmptyMessage(3);
+                            break;
                         case 6:
                             ((FragmentTwelveStyleHeng1) twelve_heng_one).mainView.requestLayout();
                             ((FragmentTwelveStyleHeng1) twelve_heng_one).mainView.invalidate();
