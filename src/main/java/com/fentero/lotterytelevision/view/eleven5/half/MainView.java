@@ -21,7 +21,7 @@ import com.fentero.lotterytelevision.util.CanvasUtil;
 import java.util.List;
 
 /**
- * 半屏走势：期 | 前三直 | 后二直 | 任选分布，列与 TitleView 一致，画最近20期
+ * 半屏走势：期 | 前三直 | 后二直 | 任选分布，列与 TitleView 一致，画最近的期数（最多20期，以放得下为限）
  */
 public class MainView extends View {
 
@@ -145,10 +145,14 @@ public class MainView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         list = BallManager.getInstance().getGplist();
-        rows = Math.min(20, list.size());
         viewWidth = getMeasuredWidth();
         gridWidth = viewWidth / 17;
         gridHeight = viewWidth / 17;
+        //最多20期，且在给出的高度里给底部的统计留一行
+        rows = Math.min(20, list.size());
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            rows = Math.max(0, Math.min(rows, (int) (MeasureSpec.getSize(heightMeasureSpec) / gridHeight) - 1));
+        }
         viewHeight = gridHeight * rows;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
