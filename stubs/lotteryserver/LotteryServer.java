@@ -2,10 +2,10 @@
  * Stand-in for the app's backend, the server UrlStrings builds on (codes 1000-1023): a small HTTP
  * server on the JDK's com.sun.net.httpserver that answers every endpoint the app calls from a JSON
  * data file (data.json beside this file: users and their stations, QR-confirmed MACs, plays per
- * province with their draws, charge units, miss specs, experts and their picks, ads, notices,
- * versions with their APK, history, gold codes, riddles) and from each request's parameters. The
- * latest draw, the miss tables and the experts' hit marks are computed from the draws in the file,
- * which is re-read when it changes.
+ * province with their draws, charge units, miss specs, experts and their picks, expert miss kinds,
+ * ads, notices, versions with their APK, history, gold codes, riddles) and from each request's
+ * parameters. The latest draw, the miss tables and the experts' hit marks are computed from the
+ * draws in the file, which is re-read when it changes.
  * Sign-in stand-in: 1001 checks telephone and password against the file's users; the QR poll
  * answers 200 for a MAC the file's "qrConfirmed" names, 201 (keep polling) otherwise.
  * Billing stand-in: nobody has paid (paid() is false: 1013 couldUse false, 1019 "7777", 1016 no
