@@ -1,13 +1,13 @@
 package com.fentero.lotterytelevision.baseActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +20,7 @@ import com.fentero.lotterytelevision.fragment.expert.forecast_style_two.dipin.da
 import com.fentero.lotterytelevision.fragment.expert.forecast_style_two.dipin.paisan.FragmentStyle2PaiThree;
 import com.fentero.lotterytelevision.fragment.expert.forecast_style_two.dipin.paisan.FragmentStyle2PaiTwo;
 import com.fentero.lotterytelevision.okhttps.UrlIds;
+import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.view.RecordingCanvas;
 import com.google.gson.Gson;
 
@@ -38,16 +39,18 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import lotteryserver.TestServer;
 
 /**
- * The expert centre behind its purchase check (D1-D7) against the backend stand-in: a test pays the
- * unit, and the landing pages get the extras the tile's 1019 callback hands on; the papers, the
- * half screen and ExpertActivity fill from the stand-in's experts, draws, history and riddles, and
- * the remote and the lanes' timers (Rx, on a test clock) turn them.
+ * The expert centre and its purchase check (B5, D1-D7) against the backend stand-in: unpaid, a tile
+ * offers the purchase; a test pays the unit, and the landing pages get the extras the tile's 1019
+ * callback hands on; the papers, the half screen and ExpertActivity fill from the stand-in's experts,
+ * draws, history and riddles, and the remote and the lanes' timers (Rx, on a test clock) turn them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad", shadows = StartCommand.TvResources.class)
@@ -68,6 +71,32 @@ public class ExpertCentreTest {
         TestServer.paid();
         EventBus.getDefault().removeAllStickyEvents();
         RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void anUnpaidExpertTileOffersThePurchaseAndAPaidOneOpensTheCentre() throws Exception {
+        HomePageActivity home = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
+        RecyclerView tiles = home.findViewById(R.id.grid_view);
+        host.until(() -> HomeTest.names(tiles).contains("高频综合专家"));
+        HomeTest.click(tiles, HomeTest.names(tiles).indexOf("高频综合专家"));
+
+        AlertRotationDialogActivity dialog = host.next(AlertRotationDialogActivity.class);
+        assertEquals("选择支付", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        dialog.findViewById(R.id.tv_posBtn).performClick();
+        Map<String, String> request = new HashMap<>();
+        request.put("lotteryPlayId", "0");
+        request.put("chargeUnitId", "300");
+        request.put("userId", "1002");
+        host.until(() -> TestServer.purchases().contains(request));
+
+        TestServer.paid("300");
+        HomeTest.click(tiles, HomeTest.names(tiles).indexOf("高频综合专家"));
+        ExpertCheckPageGaoActivity landing = host.next(ExpertCheckPageGaoActivity.class);
+        assertEquals("0", landing.getIntent().getStringExtra("playId"));
+        ExpertPermissionBean bean = (ExpertPermissionBean) landing.getIntent().getSerializableExtra("bean");
+        assertEquals("200", bean.getResultCode());
+        assertEquals(Arrays.asList("5in11", "5in12"), Arrays.asList(bean.getGaopinLotteryplays().get(0).getCode(),
+                bean.getGaopinLotteryplays().get(1).getCode()));
     }
 
     @Test
