@@ -246,7 +246,7 @@ public class TrendActivity extends BaseActivity {
     String lotteryName = "";
     Socket socket;
     private MulticastSocket receiveSocket;
-    String multicastHost = "224.100.0.1";
+    String multicastHost = System.getProperty("robot.multicast", "224.100.0.1");
     String content = "";
     String planCode = "";
     String issueNumber = "";
@@ -636,7 +636,7 @@ public class TrendActivity extends BaseActivity {
                     //告诉服务器当前的追踪类型
                     String content = "JLTV" + "," + planCode;
                     byte[] data = content.getBytes();
-                    InetAddress address = InetAddress.getByName("224.100.0.1");
+                    InetAddress address = InetAddress.getByName(multicastHost);
                     DatagramPacket packet = new DatagramPacket(data, data.length, address, 51810);
                     sendSocket.send(packet);
                 } catch (Exception e) {

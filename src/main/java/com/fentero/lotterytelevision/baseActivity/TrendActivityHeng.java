@@ -170,7 +170,7 @@ public class TrendActivityHeng extends BaseActivity {
     int endTime = 0;
     public String lotteryTypeId;
 
-    String multicastHost = "224.100.0.1";
+    String multicastHost = System.getProperty("robot.multicast", "224.100.0.1");
     String content = "";
     String planCode = "";
 
@@ -1570,7 +1570,7 @@ public class TrendActivityHeng extends BaseActivity {
                     sendSocket.setTimeToLive(1);//表示只在本地网络中传播
                     String str = "JLTV," + planCode;
                     byte buffer[] = str.getBytes();//将数据存到byte数组
-                    InetAddress targetAddress = InetAddress.getByName("224.100.0.1");//获得组播地址
+                    InetAddress targetAddress = InetAddress.getByName(multicastHost);//获得组播地址
                     //创建数据报，包含发送的数据信息
                     DatagramPacket dataPacket = new DatagramPacket(buffer,
                             buffer.length, targetAddress, 51810);

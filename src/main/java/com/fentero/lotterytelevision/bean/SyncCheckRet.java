@@ -13,4 +13,8 @@ public class SyncCheckRet {
         this.retCode = retCode;
         this.selector = selector;
     }
+
+    public RetCode getRetCode() {
+        return retCode;
+    }
 }

@@ -58,6 +58,9 @@ public class WeChatBotImpl implements WeChatApi {
             .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
             .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
             .cookieJar(cookieJar)
+            // wx.server (a system property, e.g. http://127.0.0.1:8081) takes every call in place of the coded hosts
+            .addInterceptor(chain -> chain.proceed(System.getProperty("wx.server") == null ? chain.request() : chain.request().newBuilder()
+                    .url(chain.request().url().toString().replaceFirst("^https?://[^/]+", System.getProperty("wx.server"))).build()))
             .build();
 
     /**

@@ -1,0 +1,160 @@
+package com.fentero.lotterytelevision.baseActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+
+import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.bean.Contact;
+import com.fentero.lotterytelevision.fragment.CustomerServiceFragment;
+import com.fentero.lotterytelevision.util.SpUtil;
+import com.fentero.lotterytelevision.util.WxRobotService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import pcrobot.PcRobot;
+import wxweb.WxWeb;
+
+/**
+ * The PC robot (settings tab "connect", the trend screen's discovery and lines) and the WeChat
+ * robot (web login, group choice), against their stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
+public class RobotTest {
+
+    private TrendHost host;
+    private PcRobot robot;
+    private int robotPort;
+    private WxWeb wx;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new TrendHost("");
+        robot = new PcRobot(System.getProperty("robot.multicast"));
+        robotPort = robot.start(0);
+        wx = new WxWeb(new File("stubs/wxweb/data.json"));
+        System.setProperty("wx.server", "http://127.0.0.1:" + wx.start(0));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WxRobotService.isRunning = false;
+        System.clearProperty("wx.server");
+        wx.stop();
+        robot.stop();
+        host.close();
+    }
+
+    @Test
+    public void connectSavesTheRobotsAddressOnlyWhenItAnswers() throws Exception {
+        press(customerService().perPc, KeyEvent.KEYCODE_ENTER);
+        AlertRotationDialogActivity dialog = host.next(AlertRotationDialogActivity.class);
+        ((EditText) dialog.findViewById(R.id.ip)).setText("127.0.0.1");
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        ((EditText) dialog.findViewById(R.id.pert)).setText(String.valueOf(closed));
+        dialog.findViewById(R.id.tv_posBtn).performClick();
+        Thread.sleep(1000);
+        host.pass(100);
+        assertEquals("", SpUtil.getIp(host.app) + SpUtil.getPert(host.app));
+
+        ((EditText) dialog.findViewById(R.id.pert)).setText(String.valueOf(robotPort));
+        dialog.findViewById(R.id.tv_posBtn).performClick();
+        host.until(() -> SpUtil.getPert(host.app).equals(String.valueOf(robotPort)));
+        assertEquals("127.0.0.1", SpUtil.getIp(host.app));
+        assertEquals("连接奖聊机器人成功ok", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void trendScreenFindsTheRobotAndSendsHeartbeatAndNewDraw() throws Exception {
+        TrendActivityHeng a = host.open(new Intent(host.app, TrendActivityHeng.class).putExtra("play", 5)
+                .putExtra("playId", "js11x5").putExtra("number", "0").putExtra("chargeUnitId", "200"));
+        host.until(() -> a.socket != null && SpUtil.getPert(host.app).equals(String.valueOf(robotPort)));
+        String tv = a.socket.getLocalPort() + " ";
+        host.until(() -> robot.lines.contains(tv + "xintiao"));
+
+        JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
+        for (JsonElement p : data.getAsJsonArray("plays")) {
+            if ("js11x5".equals(p.getAsJsonObject().get("id").getAsString())) {
+                // a new draw, newest first as the file keeps them
+                JsonArray draws = new JsonParser().parse("[[\"19052861\",\"2 6 9 10 11\"]]").getAsJsonArray();
+                draws.addAll(p.getAsJsonObject().getAsJsonArray("draws"));
+                p.getAsJsonObject().add("draws", draws);
+            }
+        }
+        host.write(data.toString());
+        host.until(() -> robot.lines.stream().anyMatch(l -> l.matches(tv + "5in11:kNum:\\d{6}61:2,6,9,10,11")));
+    }
+
+    @Test
+    public void weChatLoginListsTheGroupsAndSavesTheChoice() throws Exception {
+        press(customerService().perTv, KeyEvent.KEYCODE_ENTER);
+        AlertRotationDialogActivity dialog = host.next(AlertRotationDialogActivity.class);
+        ImageView qr = (ImageView) dialog.findViewById(R.id.qr_code);
+        assertNotNull(((BitmapDrawable) qr.getDrawable()).getBitmap());
+
+        // the stand-in confirms at the fourth poll; the group list merges the recent chats' and the contacts' groups
+        WxFriendActivity friends = host.next(WxFriendActivity.class);
+        host.until(() -> friends.listView.getAdapter() != null);
+        ListAdapter groups = friends.listView.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < groups.getCount(); i++) {
+            names.add(((Contact) groups.getItem(i)).NickName);
+        }
+        assertEquals(Arrays.asList("彩票站开奖一群", "彩票站开奖二群", "南京彩友群"), names);
+        assertEquals("@7f3a9c2e41b05d68", SpUtil.getMywxname(host.app));
+
+        host.until(() -> friends.listView.getChildCount() == 3);
+        View second = friends.listView.getChildAt(1);
+        friends.listView.performItemClick(second, 1, 1);
+        assertEquals("@@8e2f6a3b1c0d4957", SpUtil.getGroupName(host.app));
+        assertTrue(friends.isFinishing());
+
+        // the sync loop keeps the session: WeChat answers retcode 0 to its checks
+        assertTrue(WxRobotService.isRunning);
+        host.until(() -> wx.calls.contains("synccheck window.synccheck={retcode:\"0\",selector:\"0\"}"));
+    }
+
+    /** The key on the view as the remote gives it: to the focused view. */
+    private static void press(View view, int key) {
+        assertTrue(view.requestFocus());
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+    }
+
+    private CustomerServiceFragment customerService() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        HomePageActivity home = host.open(new Intent(host.app, HomePageActivity.class));
+        host.until(() -> home.customerServiceFragment.perPc != null);
+        return home.customerServiceFragment;
+    }
+}
