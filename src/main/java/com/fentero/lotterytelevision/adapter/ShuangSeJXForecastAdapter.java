@@ -2,6 +2,7 @@ package com.fentero.lotterytelevision.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,9 @@ public class ShuangSeJXForecastAdapter extends BaseAdapter {
         ball.setGravity(Gravity.CENTER);
         ball.setTextColor(Color.BLACK);
         ball.setText(number);
-        ball.setBackgroundResource("".equals(number) ? 0 : R.mipmap.icon_hognqiu);
+        BitmapDrawable round = (BitmapDrawable) context.getResources().getDrawable(R.mipmap.icon_hognqiu);
+        round.setGravity(Gravity.CENTER); // a ball, however wide the grid's column
+        ball.setBackground("".equals(number) ? null : round);
         return ball;
     }
 }
