@@ -170,7 +170,7 @@ public class TrendActivityHeng extends BaseActivity {
     int endTime = 0;
     public String lotteryTypeId;
 
-    String multicastHost = "224.100.0.1";
+    String multicastHost = System.getProperty("robot.multicast", "224.100.0.1");
     String content = "";
     String planCode = "";
 
@@ -1420,6 +1420,7 @@ public class TrendActivityHeng extends BaseActivity {
             switch (msg.what) {
                 case 1://新一期开奖后重新加载遗漏数据
                     switch (play) {
+                        case 5:
                         case 6:
                             initDataMiss(play);
                             refreshHandler.sendEmptyMessage(2);
@@ -1428,6 +1429,12 @@ public class TrendActivityHeng extends BaseActivity {
                     break;
                 case 2://重绘走势图
                     switch (play) {
+                        case 5:
+                            eleven_heng_one.getView().findViewById(R.id.mainView).invalidate();
+                            eleven_heng_one.getView().findViewById(R.id.top).invalidate();
+                            eleven_heng_one.getView().findViewById(R.id.bottom).invalidate();
+                            refreshHandler.sendEmptyMessage(3);
+                            break;
                         case 6:
                             ((FragmentTwelveStyleHeng1) twelve_heng_one).mainView.requestLayout();
                             ((FragmentTwelveStyleHeng1) twelve_heng_one).mainView.invalidate();
@@ -1570,7 +1577,7 @@ public class TrendActivityHeng extends BaseActivity {
                     sendSocket.setTimeToLive(1);//表示只在本地网络中传播
                     String str = "JLTV," + planCode;
                     byte buffer[] = str.getBytes();//将数据存到byte数组
-                    InetAddress targetAddress = InetAddress.getByName("224.100.0.1");//获得组播地址
+                    InetAddress targetAddress = InetAddress.getByName(multicastHost);//获得组播地址
                     //创建数据报，包含发送的数据信息
                     DatagramPacket dataPacket = new DatagramPacket(buffer,
                             buffer.length, targetAddress, 51810);
