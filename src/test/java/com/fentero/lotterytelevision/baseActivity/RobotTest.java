@@ -22,8 +22,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,17 +101,20 @@ public class RobotTest {
         String tv = a.socket.getLocalPort() + " ";
         host.until(() -> robot.lines.contains(tv + "xintiao"));
 
+        // a new draw, newest first as the file keeps them (the server gives the issue today's date)
         JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
+        String[] issue = new String[1];
         for (JsonElement p : data.getAsJsonArray("plays")) {
             if ("js11x5".equals(p.getAsJsonObject().get("id").getAsString())) {
-                // a new draw, newest first as the file keeps them
-                JsonArray draws = new JsonParser().parse("[[\"19052861\",\"2 6 9 10 11\"]]").getAsJsonArray();
-                draws.addAll(p.getAsJsonObject().getAsJsonArray("draws"));
-                p.getAsJsonObject().add("draws", draws);
+                JsonArray draws = p.getAsJsonObject().getAsJsonArray("draws");
+                issue[0] = String.valueOf(draws.get(0).getAsJsonArray().get(0).getAsLong() + 1);
+                JsonArray now = new JsonParser().parse("[[\"" + issue[0] + "\",\"2 6 9 10 11\"]]").getAsJsonArray();
+                now.addAll(draws);
+                p.getAsJsonObject().add("draws", now);
             }
         }
         host.write(data.toString());
-        host.until(() -> robot.lines.stream().anyMatch(l -> l.matches(tv + "5in11:kNum:\\d{6}61:2,6,9,10,11")));
+        host.until(() -> robot.lines.stream().anyMatch(l -> l.matches(tv + "5in11:kNum:\\d{6}" + issue[0].substring(6) + ":2,6,9,10,11")));
     }
 
     @Test
@@ -152,7 +153,6 @@ public class RobotTest {
     }
 
     private CustomerServiceFragment customerService() throws Exception {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         HomePageActivity home = host.open(new Intent(host.app, HomePageActivity.class));
         host.until(() -> home.customerServiceFragment.perPc != null);
         return home.customerServiceFragment;
