@@ -55,7 +55,8 @@ public class HomeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TrendHost.settle();
         TestServer.paid();
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();

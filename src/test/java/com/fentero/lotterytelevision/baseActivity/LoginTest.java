@@ -49,6 +49,7 @@ public class LoginTest {
 
     @After
     public void tearDown() throws Exception {
+        TrendHost.settle();
         if (activity != null) {
             activity.loginPolling = false;
         }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.fentero.lotterytelevision.R;
+import com.fentero.lotterytelevision.okhttps.OkHttpUtils;
 import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.AdvManager;
 import com.fentero.lotterytelevision.util.BallMissManager;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +33,8 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import lotteryserver.TestServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * What the trend tests share, doing the host's part: the backend stand-in, a TV logged in as user
@@ -133,7 +137,24 @@ class TrendHost {
      * Finishes and destroys what the test opened (the trend screens stop their threads, the app's
      * ActivityManager lets them go) and restores the data.
      */
+    /**
+     * Waits for the app's requests in flight and runs their answers, while the screens that asked
+     * still live: one sandbox serves many tests, and an answer must not land in a later one.
+     */
+    static void settle() throws Exception {
+        Field field = OkHttpUtils.class.getDeclaredField("CLIENT");
+        field.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) field.get(null)).dispatcher();
+        for (int round = 0; round < 3; round++) {
+            for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     void close() throws Exception {
+        settle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             ActivityManager.getInstance().finishActivity(opened.get(i).get());
             opened.get(i).pause().stop().destroy();

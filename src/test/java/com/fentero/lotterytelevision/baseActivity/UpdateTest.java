@@ -58,6 +58,7 @@ public class UpdateTest {
 
     @After
     public void tearDown() throws Exception {
+        TrendHost.settle();
         home.pause().stop().destroy();
         Files.write(data.toPath(), sample);
     }
