@@ -1,5 +1,5 @@
 /*
- * Stand-in for the PC robot (the 奖聊 PC program that relays draws to chat groups), a host program
+ * Stand-in for the PC robot (the PC program that relays draws to chat groups), a host program
  * that is not rebuilt. Discovery: on the address the app's setting robot.multicast names, port
  * 51810 (the trend screens' port), it announces {"status":"0"} every 2 s while no TV is connected,
  * and answers a TV's "JLTV,<planCode>" with {"status":"1","robotIP":..,"robotPort":..}, its TCP

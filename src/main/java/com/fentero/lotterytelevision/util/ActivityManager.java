@@ -70,7 +70,10 @@ public class ActivityManager {
      */
     public void exit(Context context) {
         for (Activity activity : new ArrayList<>(activityStack)) {
-            activity.finish();
+            // screens closed by their own finish() stay on the stack (nothing removes them): those are gone
+            if (!activity.isDestroyed()) {
+                activity.finish();
+            }
         }
         activityStack.clear();
         Process.killProcess(Process.myPid());

@@ -13,11 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fentero.lotterytelevision.R;
-import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.SpUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,14 +35,6 @@ import java.util.List;
 public class LoginScreenTest {
 
     private final List<MainActivity> opened = new ArrayList<>();
-
-    /** The activity stack is process-wide, and one sandbox serves many test classes: exit would finish theirs too. */
-    @Before
-    public void forgetOtherTestsActivities() throws Exception {
-        Field stack = ActivityManager.class.getDeclaredField("activityStack");
-        stack.setAccessible(true);
-        ((List<?>) stack.get(ActivityManager.getInstance())).clear();
-    }
 
     @After
     public void stopPolling() {

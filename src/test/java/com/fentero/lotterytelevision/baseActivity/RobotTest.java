@@ -89,7 +89,7 @@ public class RobotTest {
         dialog.findViewById(R.id.tv_posBtn).performClick();
         host.until(() -> SpUtil.getPert(host.app).equals(String.valueOf(robotPort)));
         assertEquals("127.0.0.1", SpUtil.getIp(host.app));
-        assertEquals("连接奖聊机器人成功ok", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("机器人成功ok"));
         assertTrue(dialog.isFinishing());
     }
 

@@ -3,6 +3,7 @@ package com.fentero.lotterytelevision.baseActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.fentero.lotterytelevision.R;
 import com.fentero.lotterytelevision.bean.BallBean;
 import com.fentero.lotterytelevision.bean.MissBean;
 import com.fentero.lotterytelevision.okhttps.UrlIds;
+import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.AdvManager;
 import com.fentero.lotterytelevision.util.BallManager;
 import com.fentero.lotterytelevision.util.BallMissManager;
@@ -24,8 +26,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +55,21 @@ public class TrendActivityTest {
     @After
     public void tearDown() throws Exception {
         host.close();
+    }
+
+    @Test
+    public void theAppStillExitsAfterAChartHasClosed() throws Exception {
+        // a chart that closed itself stays on the app's stack, as every screen does
+        ActivityController<TrendActivity> chart = Robolectric.buildActivity(TrendActivity.class,
+                host.trend(TrendActivity.class, 2, "pailie5", "210")).setup();
+        host.loaded(chart.get());
+        chart.get().finish();
+        chart.pause().stop().destroy();
+
+        ActivityManager.getInstance().exit(host.home);
+
+        assertTrue(host.home.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
