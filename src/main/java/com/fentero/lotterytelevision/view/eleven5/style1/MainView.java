@@ -48,6 +48,8 @@ public class MainView extends View {
     Boolean missing = true;
     int screenWidth;
     int colorSkin = 1;
+    /** The page of the 11选5 screen this chart is on (ScrollViewFocus numbers them). */
+    protected int page = 1;
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
 
     Integer[] nums = new Integer[5];
@@ -149,7 +151,7 @@ public class MainView extends View {
             }
         }
         ((ScrollView) getParent()).fullScroll(ScrollView.FOCUS_DOWN);
-        if (ScrollViewFocus.getInstance().getNumber() == 1) {
+        if (ScrollViewFocus.getInstance().getNumber() == page) {
             ((ScrollView) getParent()).setFocusable(true);
         } else {
             ((ScrollView) getParent()).setFocusable(false);
