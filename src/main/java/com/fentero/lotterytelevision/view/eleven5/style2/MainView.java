@@ -42,11 +42,13 @@ public class MainView extends View {
     float viewWidth;
     float viewHeight;
     Context context;
-    ColorManager color;
+    protected ColorManager color;
     CanvasUtil canvasUtil;
     Boolean missing = true;
     int screenWidth;
     int colorSkin = 1;
+    /** The page of the 11选5 screen this chart is on (ScrollViewFocus numbers them). */
+    protected int page = 2;
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
 
     Integer[] nums = new Integer[5];
@@ -136,7 +138,7 @@ public class MainView extends View {
                     float left = (18 + 22 * k + 2 * j) * gridWidth;
                     if (nums[k] == j + 1) {
                         missPosition[k][j] = 0;
-                        drawBall(canvas, left, i * gridHeight, left + 2 * gridWidth, (i + 1) * gridHeight, (j + 1) + "", getBallColor(), textPaint);
+                        drawBall(canvas, left, i * gridHeight, left + 2 * gridWidth, (i + 1) * gridHeight, (j + 1) + "", getBallColor(i), textPaint);
                     } else {
                         missPosition[k][j]++;
                         drawMiss(left, i * gridHeight, left + 2 * gridWidth, (i + 1) * gridHeight, missPosition[k][j], textPaint);
@@ -161,7 +163,7 @@ public class MainView extends View {
             }
         }
         ((ScrollView) getParent()).fullScroll(ScrollView.FOCUS_DOWN);
-        if (ScrollViewFocus.getInstance().getNumber() == 2) {
+        if (ScrollViewFocus.getInstance().getNumber() == page) {
             ((ScrollView) getParent()).setFocusable(true);
         } else {
             ((ScrollView) getParent()).setFocusable(false);
@@ -229,9 +231,9 @@ public class MainView extends View {
     }
 
     /**
-     * 全奇、全偶或五连号为红球，其余为蓝球
+     * 全奇、全偶或五连号为红球，其余为蓝球（第 i 行）
      */
-    private int getBallColor() {
+    protected int getBallColor(int i) {
         Integer[] sorted = nums.clone();
         Arrays.sort(sorted, new MyComparator());
         if (getJi(sorted) || getOu(sorted) || sorted[0] - sorted[4] == 4) {

@@ -42,11 +42,13 @@ public class MainView extends View {
     float viewWidth;
     float viewHeight;
     Context context;
-    ColorManager color;
+    protected ColorManager color;
     CanvasUtil canvasUtil;
     Boolean missing = true;
     int screenWidth;
     int colorSkin = 1;
+    /** The page of the 11选5 screen this chart is on (ScrollViewFocus numbers them). */
+    protected int page = 3;
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
 
     Integer[] nums = new Integer[5];
@@ -141,7 +143,7 @@ public class MainView extends View {
             for (int j = 0; j < 11; j++) {
                 if (isDrawn(bean, j + 1, 5)) {
                     miss2[j] = 0;
-                    drawBall(canvas, (34 + 3 * j) * gridWidth, i * gridHeight, (37 + 3 * j) * gridWidth, (i + 1) * gridHeight, (j + 1) + "", getBallColor(), textPaint);
+                    drawBall(canvas, (34 + 3 * j) * gridWidth, i * gridHeight, (37 + 3 * j) * gridWidth, (i + 1) * gridHeight, (j + 1) + "", getBallColor(i), textPaint);
                 } else {
                     miss2[j]++;
                     drawMiss((34 + 3 * j) * gridWidth, i * gridHeight, (37 + 3 * j) * gridWidth, (i + 1) * gridHeight, miss2[j], textPaint);
@@ -167,7 +169,7 @@ public class MainView extends View {
             }
         }
         ((ScrollView) getParent()).fullScroll(ScrollView.FOCUS_DOWN);
-        if (ScrollViewFocus.getInstance().getNumber() == 3) {
+        if (ScrollViewFocus.getInstance().getNumber() == page) {
             ((ScrollView) getParent()).setFocusable(true);
         } else {
             ((ScrollView) getParent()).setFocusable(false);
@@ -235,9 +237,9 @@ public class MainView extends View {
     }
 
     /**
-     * 全奇、全偶或五连号为红球，其余为蓝球
+     * 全奇、全偶或五连号为红球，其余为蓝球（第 i 行）
      */
-    private int getBallColor() {
+    protected int getBallColor(int i) {
         Integer[] sorted = nums.clone();
         Arrays.sort(sorted, new MyComparator());
         if (getJi(sorted) || getOu(sorted) || sorted[0] - sorted[4] == 4) {

@@ -1,279 +1,31 @@
 package com.fentero.lotterytelevision.view.eleven5.style8;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.PaintFlagsDrawFilter;
-import android.graphics.Typeface;
-import android.os.Build;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.ScrollView;
-
-import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
-import com.fentero.lotterytelevision.baseActivity.TrendActivity;
-import com.fentero.lotterytelevision.bean.BallBean;
-import com.fentero.lotterytelevision.util.ActivityManager;
-import com.fentero.lotterytelevision.util.BallManager;
-import com.fentero.lotterytelevision.util.BlackColorManager;
-import com.fentero.lotterytelevision.util.BlueColorManager;
-import com.fentero.lotterytelevision.util.CanvasUtil;
-import com.fentero.lotterytelevision.util.ColorManager;
-import com.fentero.lotterytelevision.util.GreenColorManager;
-import com.fentero.lotterytelevision.util.PinkColorManager;
-import com.fentero.lotterytelevision.util.ScrollViewFocus;
-import com.fentero.lotterytelevision.util.WhiteColorManager;
-
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.List;
 
 /**
- * 期 | 开奖号码(前三) | 前三和值、跨度 | 第一位 | 第二位 | 第三位 | 任选号码分布 | 落码，列与 MainTopView、MainBottomView 一致
+ * Page 7 of the 11选5 screen draws the chart of page 2 (the same title and bottom columns), its
+ * balls coloured by row.
  */
-public class MainView extends View {
-
-    List<BallBean.ListBean> list = BallManager.getInstance().getGplist();
-    float gridWidth;
-    float gridHeight;
-    float viewWidth;
-    float viewHeight;
-    Context context;
-    ColorManager color;
-    CanvasUtil canvasUtil;
-    Boolean missing = true;
-    int screenWidth;
-    int colorSkin = 1;
-    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
-
-    Integer[] nums = new Integer[5];
-    //第一位、第二位、第三位、任选号码分布的遗漏值
-    int[][] missPosition = new int[3][11];
-    int[] missAll = new int[11];
+public class MainView extends com.fentero.lotterytelevision.view.eleven5.style2.MainView {
 
     public MainView(Context context) {
         super(context);
-        this.context = context;
+        page = 7;
     }
 
     public MainView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
-    }
-
-    @SuppressLint("DrawAllocation")
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        setUp();
-        init();
-        canvasUtil = new CanvasUtil(canvas);
-        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
-        Paint paint = new Paint();
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-        paint.setTextAlign(Paint.Align.CENTER);
-        paint.setAntiAlias(true);
-        //背景，分布区隔行变色
-        paint.setColor(color.getTimeTvColor());
-        canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
-        paint.setColor(color.getEleMainFive());
-        for (int i = 0; i < list.size(); i += 2) {
-            canvas.drawRect(gridWidth * 18, i * gridHeight, gridWidth * 117, (i + 1) * gridHeight, paint);
-        }
-        //横线、竖线
-        paint.setColor(color.getEleXianFive());
-        for (int i = 0; i < list.size() + 1; i++) {
-            canvas.drawLine(0, i * gridHeight, viewWidth, i * gridHeight, paint);
-        }
-        for (int i = 0; i < 6; i++) {
-            canvas.drawLine(gridWidth * 3 * i, 0, gridWidth * 3 * i, list.size() * gridHeight, paint);
-        }
-        for (int i = 0; i < 33; i++) {
-            canvas.drawLine(gridWidth * (18 + 2 * i), 0, gridWidth * (18 + 2 * i), list.size() * gridHeight, paint);
-        }
-        for (int i = 0; i < 12; i++) {
-            canvas.drawLine(gridWidth * (84 + 3 * i), 0, gridWidth * (84 + 3 * i), list.size() * gridHeight, paint);
-        }
-
-        Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTypeface(Typeface.DEFAULT);
-        for (int i = 0; i < list.size(); i++) {
-            BallBean.ListBean bean = list.get(i);
-            //期号
-            textPaint.setTextSize(getSize(20));
-            textPaint.setColor(color.getqHTv());
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                textPaint.setLetterSpacing(-0.1f);
-            }
-            canvasUtil.drawText(0, i * gridHeight, 3 * gridWidth, (i + 1) * gridHeight,
-                    bean.getIssueNumber().substring(bean.getIssueNumber().length() - 2), textPaint);
-            if (bean.getNo1() == 0) {
-                continue;
-            }
-            nums[0] = bean.getNo1();
-            nums[1] = bean.getNo2();
-            nums[2] = bean.getNo3();
-            nums[3] = bean.getNo4();
-            nums[4] = bean.getNo5();
-            //开奖号码前三位
-            int[] positionColors = {color.getEleOneTv(), color.getEleTwoTv(), color.getEleThreeTv()};
-            for (int k = 0; k < 3; k++) {
-                textPaint.setColor(positionColors[k]);
-                canvasUtil.drawText((3 * k + 3) * gridWidth, i * gridHeight, (3 * k + 6) * gridWidth, (i + 1) * gridHeight, nums[k] + "", textPaint);
-            }
-            //前三和值、跨度
-            Integer[] front = {nums[0], nums[1], nums[2]};
-            Arrays.sort(front, new MyComparator());
-            textPaint.setColor(color.getfBTvBai());
-            canvasUtil.drawText(12 * gridWidth, i * gridHeight, 15 * gridWidth, (i + 1) * gridHeight, (front[0] + front[1] + front[2]) + "", textPaint);
-            canvasUtil.drawText(15 * gridWidth, i * gridHeight, 18 * gridWidth, (i + 1) * gridHeight, (front[0] - front[2]) + "", textPaint);
-            //第一位、第二位、第三位分布
-            for (int k = 0; k < 3; k++) {
-                for (int j = 0; j < 11; j++) {
-                    float left = (18 + 22 * k + 2 * j) * gridWidth;
-                    if (nums[k] == j + 1) {
-                        missPosition[k][j] = 0;
-                        drawBall(canvas, left, i * gridHeight, left + 2 * gridWidth, (i + 1) * gridHeight, (j + 1) + "", getBallColor(i), textPaint);
-                    } else {
-                        missPosition[k][j]++;
-                        drawMiss(left, i * gridHeight, left + 2 * gridWidth, (i + 1) * gridHeight, missPosition[k][j], textPaint);
-                    }
-                }
-            }
-            //任选号码分布
-            for (int j = 0; j < 11; j++) {
-                if (isDrawn(bean, j + 1, 5)) {
-                    missAll[j] = 0;
-                    drawBall(canvas, (84 + 3 * j) * gridWidth, i * gridHeight, (87 + 3 * j) * gridWidth, (i + 1) * gridHeight, (j + 1) + "", Color.parseColor("#FF2F2F"), textPaint);
-                } else {
-                    missAll[j]++;
-                    drawMiss((84 + 3 * j) * gridWidth, i * gridHeight, (87 + 3 * j) * gridWidth, (i + 1) * gridHeight, missAll[j], textPaint);
-                }
-            }
-            //落码：与上期相同的号码个数
-            if (i > 0 && list.get(i - 1).getNo1() != 0) {
-                textPaint.setTextSize(getSize(20));
-                textPaint.setColor(color.getfBTvBai());
-                canvasUtil.drawText(117 * gridWidth, i * gridHeight, viewWidth, (i + 1) * gridHeight, getRepeat(bean, list.get(i - 1)) + "", textPaint);
-            }
-        }
-        ((ScrollView) getParent()).fullScroll(ScrollView.FOCUS_DOWN);
-        if (ScrollViewFocus.getInstance().getNumber() == 7) {
-            ((ScrollView) getParent()).setFocusable(true);
-        } else {
-            ((ScrollView) getParent()).setFocusable(false);
-        }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewWidth = getMeasuredWidth();
-        gridWidth = viewWidth / 120;
-        gridHeight = viewWidth / 45f;
-        viewHeight = gridHeight * list.size();
-        setMeasuredDimension((int) viewWidth, (int) viewHeight);
-    }
-
-    /**
-     * 画开出的号码：圆球加白字
-     */
-    private void drawBall(Canvas canvas, float left, float top, float right, float bottom, String text, int ballColor, Paint paint) {
-        paint.setColor(ballColor);
-        canvas.drawCircle((left + right) / 2, (top + bottom) / 2, Math.min(right - left, bottom - top) / 2, paint);
-        paint.setColor(Color.WHITE);
-        paint.setTextSize(getSize(14));
-        canvasUtil.drawText(left, top, right, bottom, text, paint);
-    }
-
-    /**
-     * 画遗漏值，连续遗漏关闭时不画
-     */
-    private void drawMiss(float left, float top, float right, float bottom, int miss, Paint paint) {
-        if (!missing) {
-            return;
-        }
-        paint.setColor(color.getMiss());
-        paint.setTextSize(getSize(12));
-        canvasUtil.drawText(left, top, right, bottom, miss + "", paint);
-    }
-
-    /**
-     * 号码是否在前count位开出
-     */
-    private boolean isDrawn(BallBean.ListBean bean, int ball, int count) {
-        int[] balls = {bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5()};
-        for (int k = 0; k < count; k++) {
-            if (balls[k] == ball) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * 与上期相同的号码个数
-     */
-    private int getRepeat(BallBean.ListBean now, BallBean.ListBean last) {
-        int repeat = 0;
-        int[] balls = {last.getNo1(), last.getNo2(), last.getNo3(), last.getNo4(), last.getNo5()};
-        for (int ball : balls) {
-            if (isDrawn(now, ball, 5)) {
-                repeat++;
-            }
-        }
-        return repeat;
+        page = 7;
     }
 
     /**
      * 双行蓝球，单行红球
      */
-    private int getBallColor(int i) {
+    @Override
+    protected int getBallColor(int i) {
         return i % 2 == 0 ? Color.parseColor("#0000FF") : color.getfBTvHong();
-    }
-
-    private void setUp() {
-        missing = ((TrendActivity) context).continueMiss == 1;
-        colorSkin = ((TrendActivity) context).colorSkin;
-        switch (colorSkin) {
-            case 1:
-                color = BlackColorManager.getInstance();
-                break;
-            case 2:
-                color = GreenColorManager.getInstance();
-                break;
-            case 3:
-                color = BlueColorManager.getInstance();
-                break;
-            case 4:
-                color = WhiteColorManager.getInstance();
-                break;
-            case 5:
-                color = PinkColorManager.getInstance();
-                break;
-        }
-    }
-
-    private void init() {
-        for (int i = 0; i < 11; i++) {
-            missPosition[0][i] = 0;
-            missPosition[1][i] = 0;
-            missPosition[2][i] = 0;
-            missAll[i] = 0;
-        }
-    }
-
-    private float getSize(int size) {
-        return size * screenWidth / 1080 < 10 ? 11 : size * screenWidth / 1080;
-    }
-
-    private class MyComparator implements Comparator<Integer> {
-        @Override
-        public int compare(Integer o1, Integer o2) {
-            return o1 < o2 ? 1 : (o1 > o2 ? -1 : 0);
-        }
     }
 }
