@@ -53,6 +53,8 @@ public class LoginScreenTest {
         AlertRotationDialogActivity dialog = Robolectric.buildActivity(AlertRotationDialogActivity.class, asked).setup().get();
         TextView confirm = dialog.findViewById(R.id.tv_posBtn);
         assertEquals(View.VISIBLE, confirm.getVisibility());
+        // the dialog's percent layout gives its text four fifths of its width
+        assertEquals(dialog.findViewById(R.id.pll_content).getWidth() * 0.8f, dialog.findViewById(R.id.tv_content).getWidth(), 1f);
 
         confirm.performClick();
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -15,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The notice line as the trend screen runs it: speed 3, delay 50, started again on each new notice. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MarqueeTextTest {
 
     @Test
