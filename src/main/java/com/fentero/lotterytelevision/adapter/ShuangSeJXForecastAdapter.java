@@ -52,9 +52,14 @@ public class ShuangSeJXForecastAdapter extends BaseAdapter {
         ball.setGravity(Gravity.CENTER);
         ball.setTextColor(Color.BLACK);
         ball.setText(number);
-        BitmapDrawable round = (BitmapDrawable) context.getResources().getDrawable(R.mipmap.icon_hognqiu);
+        BitmapDrawable round = (BitmapDrawable) context.getResources().getDrawable(ballImage());
         round.setGravity(Gravity.CENTER); // a ball, however wide the grid's column
         ball.setBackground("".equals(number) ? null : round);
         return ball;
+    }
+
+    /** The ball behind each number. */
+    protected int ballImage() {
+        return R.mipmap.icon_hognqiu;
     }
 }

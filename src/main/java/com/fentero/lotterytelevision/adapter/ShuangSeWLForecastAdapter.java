@@ -1,60 +1,22 @@
 package com.fentero.lotterytelevision.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.fentero.lotterytelevision.R;
 
 import java.util.List;
 
 /**
- * 围蓝：每个号码一个蓝球，空串留空位
+ * 围蓝：每个号码一个蓝球，空串留空位（同精选红球的列表，球是蓝的）
  */
-public class ShuangSeWLForecastAdapter extends BaseAdapter {
-    private Context context;
-    private List<String> list;
+public class ShuangSeWLForecastAdapter extends ShuangSeJXForecastAdapter {
 
     public ShuangSeWLForecastAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void setDataNotify(List<String> list) {
-        this.list = list;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView ball = convertView == null ? new TextView(context) : (TextView) convertView;
-        String number = list.get(position).trim();
-        ball.setGravity(Gravity.CENTER);
-        ball.setTextColor(Color.BLACK);
-        ball.setText(number);
-        BitmapDrawable round = (BitmapDrawable) context.getResources().getDrawable(R.mipmap.icon_lanqiu);
-        round.setGravity(Gravity.CENTER); // a ball, however wide the grid's column
-        ball.setBackground("".equals(number) ? null : round);
-        return ball;
+    protected int ballImage() {
+        return R.mipmap.icon_lanqiu;
     }
 }

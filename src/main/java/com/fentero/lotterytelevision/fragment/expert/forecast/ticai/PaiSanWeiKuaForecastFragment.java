@@ -1,62 +1,9 @@
 package com.fentero.lotterytelevision.fragment.expert.forecast.ticai;
 
-import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import com.fentero.lotterytelevision.fragment.expert.forecast.fucai.SanDWeiKuaForecastFragment;
 
-import com.fentero.lotterytelevision.bean.EventBusForecastFuCaiSanD;
-import com.fentero.lotterytelevision.fragment.BaseFragment;
-import com.fentero.lotterytelevision.view.expert.sand.ExpertForecastSanDWeiKuaView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-/**   排三尾跨
+/**   排三尾跨：与3D尾跨同一视图、同一事件
  */
 
-public class PaiSanWeiKuaForecastFragment extends BaseFragment {
-
-    ExpertForecastSanDWeiKuaView expertForecastView;
-    private String currentIss;
-
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        expertForecastView = new ExpertForecastSanDWeiKuaView(getActivity());
-        EventBus.getDefault().register(this);
-        return expertForecastView;
-    }
-
-
-    @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventBusForecastFuCaiSanD event){
-        int pollingBoolean = event.getPollingBoolean();
-        switch (pollingBoolean) {
-            case 0:
-                currentIss = event.getObject().optString(event.getLotteryPlayId() + "-358-predict#-issue");
-                expertForecastView.setDataNotify(event);
-                break;
-            case 1:
-                if(!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-358-predict#-issue"))){
-                    currentIss = event.getObject().optString(event.getLotteryPlayId() + "-358-predict#-issue");
-                    expertForecastView.setDataNotify(event);
-                }
-                break;
-
-            case 2:
-                expertForecastView.changeExpert(event.getPosition());
-                break;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
-    }
+public class PaiSanWeiKuaForecastFragment extends SanDWeiKuaForecastFragment {
 }
