@@ -1,99 +1,41 @@
 package com.fentero.lotterytelevision.view.daletou.style1;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.PaintFlagsDrawFilter;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
-import android.view.View;
 
-import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
-import com.fentero.lotterytelevision.baseActivity.TrendActivity;
 import com.fentero.lotterytelevision.bean.BallBeanLe;
-import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.BallManager;
-import com.fentero.lotterytelevision.util.BlackColorManager;
-import com.fentero.lotterytelevision.util.BlueColorManager;
-import com.fentero.lotterytelevision.util.CanvasUtil;
-import com.fentero.lotterytelevision.util.ColorManager;
-import com.fentero.lotterytelevision.util.GreenColorManager;
-import com.fentero.lotterytelevision.util.PinkColorManager;
-import com.fentero.lotterytelevision.util.WhiteColorManager;
 
 import java.util.List;
 
 /**
- * 大乐透前区分布底部: 图中各期各前区号码开出的次数
+ * 大乐透前区分布底部: 图中各期各前区号码开出的次数, 画法同双色球红球分布的底部, 列同TitleView
  */
-public class BottomView extends View {
-    List<BallBeanLe.ResultBean> list = BallManager.getInstance().getLe_list();
-
-    float viewWidth;
-    float viewHeight;
-    float gridWidth;
-    float gridHeight;
-    int column = 79;
-
-    int colorSkin = 1;
-    ColorManager color;
-    CanvasUtil canvasUtil;
-    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
-    int screenWidth;
-    int[] counts = new int[36];
-    Context context;
+public class BottomView extends com.fentero.lotterytelevision.view.shuang.style1.BottomView {
+    List<BallBeanLe.ResultBean> leList = BallManager.getInstance().getLe_list();
 
     public BottomView(Context context) {
         super(context);
-        this.context = context;
+        setColumns();
     }
 
     public BottomView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
+        setColumns();
     }
 
-    @SuppressLint("DrawAllocation")
+    //35个前区号码从第3列起, 两个后区号码各3列
+    private void setColumns() {
+        column = 79;
+        lines = new int[]{3, 27, 51, 73};
+        otherLines = new int[]{76};
+        counts = new int[36];
+    }
+
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        setUp();
-        initNums();
-        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
-        canvasUtil = new CanvasUtil(canvas);
-        Paint paint = new Paint();
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-        paint.setAntiAlias(true);
-
-        paint.setColor(color.getBottomBg());
-        canvas.drawRect(0, 0, viewWidth, gridHeight, paint);
-        paint.setColor(color.getfBHengX());
-        canvas.drawLine(76 * gridWidth, 0, 76 * gridWidth, gridHeight, paint);
-        for (int i = 0; i < 35; i++) {
-            canvas.drawLine((3 + 2 * i) * gridWidth, 0, (3 + 2 * i) * gridWidth, gridHeight, paint);
-        }
-        paint.setColor(color.getfBShuX());
-        canvas.drawLine(0, 0, viewWidth, 0, paint);
-        int[] lines = {3, 27, 51, 73};
-        for (int line : lines) {
-            canvas.drawLine(line * gridWidth, 0, line * gridWidth, gridHeight, paint);
-        }
-
-        paint.setFakeBoldText(true);
-        paint.setTextSize(getSize(20));
-        paint.setColor(color.getBottomTv());
-        canvasUtil.drawText(0, 0, 3 * gridWidth, gridHeight, "次数", paint);
-        for (int n = 1; n <= 35; n++) {
-            canvasUtil.drawText((1 + 2 * n) * gridWidth, 0, (3 + 2 * n) * gridWidth, gridHeight, counts[n] + "", paint);
-        }
-    }
-
-    private void initNums() {
-        for (int n = 0; n < counts.length; n++) {
-            counts[n] = 0;
-        }
-        for (BallBeanLe.ResultBean bean : list) {
+    protected void countNumbers() {
+        for (BallBeanLe.ResultBean bean : leList) {
             if (bean.getNo1() != 0) {
                 counts[bean.getNo1()]++;
                 counts[bean.getNo2()]++;
@@ -102,40 +44,5 @@ public class BottomView extends View {
                 counts[bean.getNo5()]++;
             }
         }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewWidth = getMeasuredWidth();
-        gridWidth = viewWidth / column;
-        gridHeight = viewWidth / 45;
-        viewHeight = gridHeight;
-        setMeasuredDimension((int) viewWidth, (int) viewHeight);
-    }
-
-    private void setUp() {
-        colorSkin = ((TrendActivity) context).colorSkin;
-        switch (colorSkin) {
-            case 1:
-                color = BlackColorManager.getInstance();
-                break;
-            case 2:
-                color = GreenColorManager.getInstance();
-                break;
-            case 3:
-                color = BlueColorManager.getInstance();
-                break;
-            case 4:
-                color = WhiteColorManager.getInstance();
-                break;
-            case 5:
-                color = PinkColorManager.getInstance();
-                break;
-        }
-    }
-
-    private float getSize(int size) {
-        return screenWidth * size / 1080 < 10 ? 11 : screenWidth * size / 1080;
     }
 }

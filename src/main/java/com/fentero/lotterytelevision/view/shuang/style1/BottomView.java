@@ -25,23 +25,31 @@ import com.fentero.lotterytelevision.util.WhiteColorManager;
 import java.util.List;
 
 /**
- * 双色球红球分布底部: 图中各期各红球开出的次数
+ * 双色球红球分布底部: 图中各期各红球开出的次数.
+ * 蓝球走势图和大乐透前区分布的底部由此而来, 只是列和所数的号码不同.
  */
 public class BottomView extends View {
-    List<BallBeanShuang.ResultBean> list = BallManager.getInstance().getShuang_list();
+    protected List<BallBeanShuang.ResultBean> list = BallManager.getInstance().getShuang_list();
 
     float viewWidth;
     float viewHeight;
     float gridWidth;
     float gridHeight;
-    int column = 72;
+    protected int column = 72;
+    //号码从第几列起, 每个号码2列
+    protected int firstColumn = 3;
+    //加深的竖线
+    protected int[] lines = {3, 25, 47, 69};
+    //号码列以外的浅竖线
+    protected int[] otherLines = {};
 
     int colorSkin = 1;
     ColorManager color;
     CanvasUtil canvasUtil;
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
     int screenWidth;
-    int[] counts = new int[34];
+    //各号码开出的次数, 下标为号码(1起), 长度定了号码的个数
+    protected int[] counts = new int[34];
     Context context;
 
     public BottomView(Context context) {
@@ -69,12 +77,14 @@ public class BottomView extends View {
         paint.setColor(color.getBottomBg());
         canvas.drawRect(0, 0, viewWidth, gridHeight, paint);
         paint.setColor(color.getfBHengX());
-        for (int i = 0; i < 33; i++) {
-            canvas.drawLine((3 + 2 * i) * gridWidth, 0, (3 + 2 * i) * gridWidth, gridHeight, paint);
+        for (int line : otherLines) {
+            canvas.drawLine(line * gridWidth, 0, line * gridWidth, gridHeight, paint);
+        }
+        for (int n = 1; n < counts.length; n++) {
+            canvas.drawLine((firstColumn - 2 + 2 * n) * gridWidth, 0, (firstColumn - 2 + 2 * n) * gridWidth, gridHeight, paint);
         }
         paint.setColor(color.getfBShuX());
         canvas.drawLine(0, 0, viewWidth, 0, paint);
-        int[] lines = {3, 25, 47, 69};
         for (int line : lines) {
             canvas.drawLine(line * gridWidth, 0, line * gridWidth, gridHeight, paint);
         }
@@ -83,8 +93,8 @@ public class BottomView extends View {
         paint.setTextSize(getSize(20));
         paint.setColor(color.getBottomTv());
         canvasUtil.drawText(0, 0, 3 * gridWidth, gridHeight, "次数", paint);
-        for (int n = 1; n <= 33; n++) {
-            canvasUtil.drawText((1 + 2 * n) * gridWidth, 0, (3 + 2 * n) * gridWidth, gridHeight, counts[n] + "", paint);
+        for (int n = 1; n < counts.length; n++) {
+            canvasUtil.drawText((firstColumn - 2 + 2 * n) * gridWidth, 0, (firstColumn + 2 * n) * gridWidth, gridHeight, counts[n] + "", paint);
         }
     }
 
@@ -92,6 +102,13 @@ public class BottomView extends View {
         for (int n = 0; n < counts.length; n++) {
             counts[n] = 0;
         }
+        countNumbers();
+    }
+
+    /**
+     * 数图中各期开出的号码: 红球
+     */
+    protected void countNumbers() {
         for (BallBeanShuang.ResultBean bean : list) {
             if (bean.getNo1() != 0) {
                 counts[bean.getNo1()]++;
