@@ -27,14 +27,17 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * 快乐十分麻将盘走势图底部: 当天各麻将开出的次数
+ * 快乐十分麻将盘走势图底部: 当天各麻将开出的次数.
+ * 号码走势图的底部由此而来, 只是列和所数的号码不同.
  */
 public class BottomView extends View {
     float gridWidth;
     float gridHeight;
     float viewWidth;
     float viewHeight;
-    int column = 24;
+    protected int column = 24;
+    //分区竖线
+    protected int[] lines = {1, 4, 9, 14, 19};
 
     List<BallBeanHappy10.ListBean> list = BallManager.getInstance().getGp_Happy10_list();
     //当天各麻将(1-20)开出的次数
@@ -79,7 +82,6 @@ public class BottomView extends View {
         //顶部横线和分区竖线
         paint.setColor(color.getfBShuX());
         canvas.drawLine(0, 0, viewWidth, 0, paint);
-        int[] lines = {1, 4, 9, 14, 19};
         for (int line : lines) {
             canvas.drawLine(line * gridWidth, 0, line * gridWidth, gridHeight, paint);
         }
@@ -103,13 +105,19 @@ public class BottomView extends View {
         }
         for (BallBeanHappy10.ListBean b : list) {
             if (b.getNo1() != 0 && b.getIssueNumber().startsWith(today)) {
-                int[] codes = {b.getNo1MjCode(), b.getNo2MjCode(), b.getNo3MjCode(), b.getNo4MjCode(),
-                        b.getNo5MjCode(), b.getNo6MjCode(), b.getNo7MjCode(), b.getNo8MjCode()};
-                for (int code : codes) {
+                for (int code : numbersOf(b)) {
                     counts[code]++;
                 }
             }
         }
+    }
+
+    /**
+     * 一期开出的8个号码各计入counts的哪一格: 这里是其麻将(1-20)
+     */
+    protected int[] numbersOf(BallBeanHappy10.ListBean b) {
+        return new int[]{b.getNo1MjCode(), b.getNo2MjCode(), b.getNo3MjCode(), b.getNo4MjCode(),
+                b.getNo5MjCode(), b.getNo6MjCode(), b.getNo7MjCode(), b.getNo8MjCode()};
     }
 
     @Override

@@ -21,23 +21,29 @@ import com.fentero.lotterytelevision.util.PinkColorManager;
 import com.fentero.lotterytelevision.util.WhiteColorManager;
 
 /**
- * 快乐十分麻将盘走势图顶部: 期号, 前三位的麻将, 20个麻将列 (与MainView同为24列)
+ * 快乐十分麻将盘走势图顶部: 期号, 前三位的麻将, 20个麻将列 (与MainView同为24列).
+ * 号码走势图的顶部由此而来, 只是列, 表头和分布区右边的几列不同.
  */
 public class TitleView extends View {
 
     float viewWidth;
     float viewHeight;
     float gridHeight;
-    float gridWidth;
+    protected float gridWidth;
     CanvasUtil canvasUtil;
     ColorManager color;
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
     Context context;
     int colorSkin = 1;
     int screenWidth;
-    int column = 24;
+    protected int column = 24;
+    //分区竖线
+    protected int[] lines = {1, 4, 9, 14, 19};
+    //分布区的名字, 分布区右边各列的名字
+    protected String mapTitle = "麻将盘";
+    protected String[] rightHeads = {};
 
-    String[] labels = {"号", "1", "2", "3", "一", "二", "三", "四", "五", "六", "七", "八", "九", "春", "夏", "秋", "冬", "东", "南", "西", "北", "中", "发", "白"};
+    protected String[] labels = {"号", "1", "2", "3", "一", "二", "三", "四", "五", "六", "七", "八", "九", "春", "夏", "秋", "冬", "东", "南", "西", "北", "中", "发", "白"};
 
     public TitleView(Context context) {
         super(context);
@@ -71,13 +77,12 @@ public class TitleView extends View {
         paint.setColor(color.getTitleBg());
         canvas.drawRect(0, 2 * gridHeight, viewWidth, 4 * gridHeight, paint);
         paint.setColor(color.getfBHengX());
-        canvas.drawLine(gridWidth, 3 * gridHeight, viewWidth, 3 * gridHeight, paint);
+        canvas.drawLine(gridWidth, 3 * gridHeight, getMapEnd(), 3 * gridHeight, paint);
         for (int i = 1; i < column; i++) {
             canvas.drawLine(i * gridWidth, 3 * gridHeight, i * gridWidth, 4 * gridHeight, paint);
         }
         //分区竖线, 同MainView
         paint.setColor(color.getfBShuX());
-        int[] lines = {1, 4, 9, 14, 19};
         for (int line : lines) {
             canvas.drawLine(line * gridWidth, 2 * gridHeight, line * gridWidth, 4 * gridHeight, paint);
         }
@@ -85,10 +90,21 @@ public class TitleView extends View {
         paint.setColor(color.getTitleTv());
         canvasUtil.drawText(0, 2 * gridHeight, gridWidth, 3 * gridHeight, "期", paint);
         canvasUtil.drawText(gridWidth, 2 * gridHeight, 4 * gridWidth, 3 * gridHeight, "前三", paint);
-        canvasUtil.drawText(4 * gridWidth, 2 * gridHeight, viewWidth, 3 * gridHeight, "麻将盘", paint);
+        canvasUtil.drawText(4 * gridWidth, 2 * gridHeight, getMapEnd(), 3 * gridHeight, mapTitle, paint);
+        for (int i = 0; i < rightHeads.length; i++) {
+            int x = column - rightHeads.length + i;
+            canvasUtil.drawText(x * gridWidth, 2 * gridHeight, (x + 1) * gridWidth, 3 * gridHeight, rightHeads[i], paint);
+        }
         for (int i = 0; i < labels.length; i++) {
             canvasUtil.drawText(i * gridWidth, 3 * gridHeight, (i + 1) * gridWidth, 4 * gridHeight, labels[i], paint);
         }
+    }
+
+    /**
+     * 分布区的右边: 这里到头
+     */
+    protected float getMapEnd() {
+        return viewWidth;
     }
 
     @Override
