@@ -23,12 +23,15 @@ import com.fentero.lotterytelevision.util.WhiteColorManager;
 
 import java.util.List;
 
+/**
+ * 15选5走势图底部: 最近30期1-15各号码开出的次数, 列同TitleView; 竖屏的由此而来
+ */
 public class BottomView extends View {
     List<BallBeanFifteen.ListBean> list = BallManager.getInstance().getFifteen_list();
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
     ColorManager color;
     CanvasUtil canvasUtil;
-    Context context;
+    protected Context context;
     int colorSkin = 1;
     int screenWidth;
     int column = 56;
@@ -122,7 +125,7 @@ public class BottomView extends View {
     }
 
     private void setUp() {
-        colorSkin = ((TrendActivityHeng) context).colorSkin;
+        colorSkin = getColorSkin();
         switch (colorSkin) {
             case 1:
                 color = BlackColorManager.getInstance();
@@ -140,6 +143,13 @@ public class BottomView extends View {
                 color = PinkColorManager.getInstance();
                 break;
         }
+    }
+
+    /**
+     * 色彩设置, 读自横屏走势图
+     */
+    protected int getColorSkin() {
+        return ((TrendActivityHeng) context).colorSkin;
     }
 
     private float getSize(int size) {
