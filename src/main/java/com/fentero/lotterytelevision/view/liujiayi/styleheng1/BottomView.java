@@ -25,13 +25,14 @@ import java.util.List;
 
 /**
  * 自定义view美化彩球-六加一系列底部样式一
+ * 东方6+1走势图底部: 最近30期0-9各数字在六位中开出的次数和各生肖开出的次数, 列同TitleView; 竖屏的由此而来
  */
 public class BottomView extends View {
     List<BallBeanLiujiayi.ListBean> list = BallManager.getInstance().getLiujiayi_list();
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
     ColorManager color;
     CanvasUtil canvasUtil;
-    Context context;
+    protected Context context;
     int colorSkin = 1;
     int screenWidth;
     int column = 69;
@@ -140,7 +141,7 @@ public class BottomView extends View {
     }
 
     private void setUp() {
-        colorSkin = ((TrendActivityHeng) context).colorSkin;
+        colorSkin = getColorSkin();
         switch (colorSkin) {
             case 1:
                 color = BlackColorManager.getInstance();
@@ -158,6 +159,13 @@ public class BottomView extends View {
                 color = PinkColorManager.getInstance();
                 break;
         }
+    }
+
+    /**
+     * 色彩设置, 读自横屏走势图
+     */
+    protected int getColorSkin() {
+        return ((TrendActivityHeng) context).colorSkin;
     }
 
     private float getSize(int size) {
