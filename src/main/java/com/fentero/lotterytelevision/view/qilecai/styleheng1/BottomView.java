@@ -23,15 +23,19 @@ import com.fentero.lotterytelevision.util.WhiteColorManager;
 
 import java.util.List;
 
+/**
+ * 七乐彩走势图底部: 最近30期各基本号码开出的次数; 竖屏的由此而来, 字小一号
+ */
 public class BottomView extends View {
     List<BallBeanQilecai.ResultBean> list = BallManager.getInstance().getQi_list();
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
     ColorManager color;
     CanvasUtil canvasUtil;
-    Context context;
+    protected Context context;
     int colorSkin = 1;
     int screenWidth;
     int column = 66;
+    protected int textSize = 20;
     //最近30期01-30开出的次数
     int[] counts = new int[31];
 
@@ -77,7 +81,7 @@ public class BottomView extends View {
         canvas.drawLine(gridWidth * 3, 0, gridWidth * 3, gridHeight, paint);
         canvas.drawLine(gridWidth * 63, 0, gridWidth * 63, gridHeight, paint);
         paint.setFakeBoldText(true);
-        paint.setTextSize(getSize(20));
+        paint.setTextSize(getSize(textSize));
         paint.setColor(color.getBottomTv());
         canvasUtil.drawText(0, 0, gridWidth * 3, gridHeight, "次数", paint);
         for (int k = 1; k < counts.length; k++) {
@@ -118,7 +122,7 @@ public class BottomView extends View {
     }
 
     private void setUp() {
-        colorSkin = ((TrendActivityHeng) context).colorSkin;
+        colorSkin = getColorSkin();
         switch (colorSkin) {
             case 1:
                 color = BlackColorManager.getInstance();
@@ -136,6 +140,13 @@ public class BottomView extends View {
                 color = PinkColorManager.getInstance();
                 break;
         }
+    }
+
+    /**
+     * 色彩设置, 读自横屏走势图
+     */
+    protected int getColorSkin() {
+        return ((TrendActivityHeng) context).colorSkin;
     }
 
     private float getSize(int size) {
