@@ -43,7 +43,7 @@ public class MainView extends View {
     float viewWidth;
     float viewHeight;
     Context context;
-    ColorManager color;
+    protected ColorManager color;
     CanvasUtil canvasUtil;
     Boolean missing = true;
     int screenWidth;
@@ -126,7 +126,7 @@ public class MainView extends View {
             for (int j = 0; j < 11; j++) {
                 if (isDrawn(bean, j + 1, 5)) {
                     miss1[j] = 0;
-                    drawBall(canvas, (j + 6) * gridWidth, i * gridHeight, (j + 7) * gridWidth, (i + 1) * gridHeight, (j + 1) + "", getBallColor(), textPaint);
+                    drawBall(canvas, (j + 6) * gridWidth, i * gridHeight, (j + 7) * gridWidth, (i + 1) * gridHeight, (j + 1) + "", getBallColor(i), textPaint);
                 } else {
                     miss1[j]++;
                     drawMiss((j + 6) * gridWidth, i * gridHeight, (j + 7) * gridWidth, (i + 1) * gridHeight, miss1[j], textPaint);
@@ -219,9 +219,9 @@ public class MainView extends View {
     }
 
     /**
-     * 全奇、全偶或五连号为红球，其余为蓝球
+     * 全奇、全偶或五连号为红球，其余为蓝球（第 i 行）
      */
-    private int getBallColor() {
+    protected int getBallColor(int i) {
         Integer[] sorted = nums.clone();
         Arrays.sort(sorted, new MyComparator());
         if (getJi(sorted) || getOu(sorted) || sorted[0] - sorted[4] == 4) {
