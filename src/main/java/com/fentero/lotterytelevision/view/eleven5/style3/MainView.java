@@ -10,48 +10,19 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.ScrollView;
 
-import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
-import com.fentero.lotterytelevision.baseActivity.TrendActivity;
 import com.fentero.lotterytelevision.bean.BallBean;
-import com.fentero.lotterytelevision.util.ActivityManager;
-import com.fentero.lotterytelevision.util.BallManager;
-import com.fentero.lotterytelevision.util.BlackColorManager;
-import com.fentero.lotterytelevision.util.BlueColorManager;
 import com.fentero.lotterytelevision.util.CanvasUtil;
-import com.fentero.lotterytelevision.util.ColorManager;
-import com.fentero.lotterytelevision.util.GreenColorManager;
-import com.fentero.lotterytelevision.util.PinkColorManager;
-import com.fentero.lotterytelevision.util.ScrollViewFocus;
-import com.fentero.lotterytelevision.util.WhiteColorManager;
-
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.List;
+import com.fentero.lotterytelevision.view.eleven5.ElevenChartView;
 
 /**
  * 期 | 前三开奖号 | 前三组选分布图 | 任选5组选分布图 | 落码 | 任五跨度图，列与 TitleView 一致
  */
-public class MainView extends View {
+public class MainView extends ElevenChartView {
 
-    List<BallBean.ListBean> list = BallManager.getInstance().getGplist();
-    float gridWidth;
-    float gridHeight;
-    float viewWidth;
-    float viewHeight;
-    Context context;
-    protected ColorManager color;
-    CanvasUtil canvasUtil;
-    Boolean missing = true;
-    int screenWidth;
-    int colorSkin = 1;
     /** The page of the 11选5 screen this chart is on (ScrollViewFocus numbers them). */
     protected int page = 3;
-    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
 
-    Integer[] nums = new Integer[5];
     //前三组选、任选5组选、任五跨度(4到10)的遗漏值
     int[] miss1 = new int[11];
     int[] miss2 = new int[11];
@@ -59,12 +30,10 @@ public class MainView extends View {
 
     public MainView(Context context) {
         super(context);
-        this.context = context;
     }
 
     public MainView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
     }
 
     @SuppressLint("DrawAllocation")
@@ -153,11 +122,10 @@ public class MainView extends View {
             if (i > 0 && list.get(i - 1).getNo1() != 0) {
                 textPaint.setTextSize(getSize(20));
                 textPaint.setColor(color.getfBTvBai());
-                canvasUtil.drawText(67 * gridWidth, i * gridHeight, 69 * gridWidth, (i + 1) * gridHeight, getRepeat(bean, list.get(i - 1)) + "", textPaint);
+                canvasUtil.drawText(67 * gridWidth, i * gridHeight, 69 * gridWidth, (i + 1) * gridHeight, getRepeat(bean, list.get(i - 1), 5) + "", textPaint);
             }
             //任五跨度
-            Integer[] sorted = nums.clone();
-            Arrays.sort(sorted, new MyComparator());
+            Integer[] sorted = sortDescending(nums);
             for (int k = 0; k < 7; k++) {
                 if (sorted[0] - sorted[4] == k + 4) {
                     miss3[k] = 0;
@@ -168,12 +136,7 @@ public class MainView extends View {
                 }
             }
         }
-        ((ScrollView) getParent()).fullScroll(ScrollView.FOCUS_DOWN);
-        if (ScrollViewFocus.getInstance().getNumber() == page) {
-            ((ScrollView) getParent()).setFocusable(true);
-        } else {
-            ((ScrollView) getParent()).setFocusable(false);
-        }
+        scrollToNewest(page);
     }
 
     @Override
@@ -186,88 +149,14 @@ public class MainView extends View {
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
 
-    /**
-     * 画开出的号码：圆球加白字
-     */
-    private void drawBall(Canvas canvas, float left, float top, float right, float bottom, String text, int ballColor, Paint paint) {
-        paint.setColor(ballColor);
-        canvas.drawCircle((left + right) / 2, (top + bottom) / 2, Math.min(right - left, bottom - top) / 2, paint);
-        paint.setColor(Color.WHITE);
-        paint.setTextSize(getSize(18));
-        canvasUtil.drawText(left, top, right, bottom, text, paint);
+    @Override
+    protected int getBallTextSize() {
+        return 18;
     }
 
-    /**
-     * 画遗漏值，连续遗漏关闭时不画
-     */
-    private void drawMiss(float left, float top, float right, float bottom, int miss, Paint paint) {
-        if (!missing) {
-            return;
-        }
-        paint.setColor(color.getMiss());
-        paint.setTextSize(getSize(14));
-        canvasUtil.drawText(left, top, right, bottom, miss + "", paint);
-    }
-
-    /**
-     * 号码是否在前count位开出
-     */
-    private boolean isDrawn(BallBean.ListBean bean, int ball, int count) {
-        int[] balls = {bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5()};
-        for (int k = 0; k < count; k++) {
-            if (balls[k] == ball) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
-     * 与上期相同的号码个数
-     */
-    private int getRepeat(BallBean.ListBean now, BallBean.ListBean last) {
-        int repeat = 0;
-        int[] balls = {last.getNo1(), last.getNo2(), last.getNo3(), last.getNo4(), last.getNo5()};
-        for (int ball : balls) {
-            if (isDrawn(now, ball, 5)) {
-                repeat++;
-            }
-        }
-        return repeat;
-    }
-
-    /**
-     * 全奇、全偶或五连号为红球，其余为蓝球（第 i 行）
-     */
-    protected int getBallColor(int i) {
-        Integer[] sorted = nums.clone();
-        Arrays.sort(sorted, new MyComparator());
-        if (getJi(sorted) || getOu(sorted) || sorted[0] - sorted[4] == 4) {
-            return color.getfBTvHong();
-        }
-        return Color.parseColor("#0000FF");
-    }
-
-    private void setUp() {
-        missing = ((TrendActivity) context).continueMiss == 1;
-        colorSkin = ((TrendActivity) context).colorSkin;
-        switch (colorSkin) {
-            case 1:
-                color = BlackColorManager.getInstance();
-                break;
-            case 2:
-                color = GreenColorManager.getInstance();
-                break;
-            case 3:
-                color = BlueColorManager.getInstance();
-                break;
-            case 4:
-                color = WhiteColorManager.getInstance();
-                break;
-            case 5:
-                color = PinkColorManager.getInstance();
-                break;
-        }
+    @Override
+    protected int getMissTextSize() {
+        return 14;
     }
 
     private void init() {
@@ -277,35 +166,6 @@ public class MainView extends View {
         }
         for (int i = 0; i < 7; i++) {
             miss3[i] = 0;
-        }
-    }
-
-    private boolean getJi(Integer[] integers) {
-        for (Integer integer : integers) {
-            if (integer % 2 == 0) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private boolean getOu(Integer[] integers) {
-        for (Integer integer : integers) {
-            if (integer % 2 == 1) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private float getSize(int size) {
-        return size * screenWidth / 1080 < 10 ? 11 : size * screenWidth / 1080;
-    }
-
-    private class MyComparator implements Comparator<Integer> {
-        @Override
-        public int compare(Integer o1, Integer o2) {
-            return o1 < o2 ? 1 : (o1 > o2 ? -1 : 0);
         }
     }
 }
