@@ -102,18 +102,30 @@ public class BottomView extends View {
             posNums[2][k] = 0;
         }
         int size = 0;
-        for (int i = list.size() - 1; i >= 0 && size < 30; i--) {
-            BallBeanPai3.ResultBean bean = list.get(i);
-            if (bean.getNo1() == 100) {
+        for (int i = getCount() - 1; i >= 0 && size < 30; i--) {
+            int[] balls = getNums(i);
+            if (balls == null) {
                 continue;
             }
             size++;
-            int[] balls = {bean.getNo1(), bean.getNo2(), bean.getNo3()};
             for (int p = 0; p < 3; p++) {
                 nums[balls[p]]++;
                 posNums[p][balls[p]]++;
             }
         }
+    }
+
+    protected int getCount() {
+        return list.size();
+    }
+
+    //第i期的百、十、个位; 预留的下一期(no1为100)没有开奖, 返回null
+    protected int[] getNums(int i) {
+        BallBeanPai3.ResultBean bean = list.get(i);
+        if (bean.getNo1() == 100) {
+            return null;
+        }
+        return new int[]{bean.getNo1(), bean.getNo2(), bean.getNo3()};
     }
 
     @Override

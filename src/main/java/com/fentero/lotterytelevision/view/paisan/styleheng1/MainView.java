@@ -27,8 +27,8 @@ import java.util.List;
 public class MainView extends View {
     List<BallBeanPai3.ResultBean> list = BallManager.getInstance().getPai3_list();
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
-    ColorManager color;
-    CanvasUtil canvasUtil;
+    protected ColorManager color;
+    protected CanvasUtil canvasUtil;
     Context context;
     int colorSkin = 1;
     int screenWidth;
@@ -42,8 +42,8 @@ public class MainView extends View {
 
     float viewWidth;
     float viewHeight;
-    float gridWidth;
-    float gridHeight;
+    protected float gridWidth;
+    protected float gridHeight;
 
 
     public MainView(Context context) {
@@ -96,7 +96,7 @@ public class MainView extends View {
         }
 
         //遗漏从第一期算起, 只画最近的rows期(最后一行是预留的下一期)
-        int start = Math.max(0, list.size() - rows);
+        int start = Math.max(0, getCount() - rows);
         for (int k = 0; k < 10; k++) {
             miss[k] = 0;
             posMiss[0][k] = 0;
@@ -106,19 +106,20 @@ public class MainView extends View {
         int[] zheX = {color.getOneZheX(), color.getTwoZheX(), color.getThreeZheX()};
         int[] posTv = {color.getOneTv(), color.getTwoTv(), color.getThreeTv()};
         int[] lastNums = null;
-        for (int i = 0; i < list.size(); i++) {
-            BallBeanPai3.ResultBean bean = list.get(i);
+        for (int i = 0; i < getCount(); i++) {
             float top = gridHeight * (i - start);
             if (i >= start) {
+                String issueNumber = getIssueNumber(i);
                 paint.setTypeface(Typeface.DEFAULT);
                 paint.setTextSize(getSize(19));
                 paint.setColor(color.getqHTv());
-                canvasUtil.drawText(0, top, 3 * gridWidth, top + gridHeight, bean.getIssueNumber().substring(bean.getIssueNumber().length() - 2), paint);
+                canvasUtil.drawText(0, top, 3 * gridWidth, top + gridHeight, issueNumber.substring(issueNumber.length() - 2), paint);
+                drawTestNum(i, top, paint);
             }
-            if (bean.getNo1() == 100) {
+            int[] nums = getNums(i);
+            if (nums == null) {
                 continue;
             }
-            int[] nums = {bean.getNo1(), bean.getNo2(), bean.getNo3()};
             int[] same = new int[10];
             for (int k = 0; k < 10; k++) {
                 miss[k]++;
@@ -140,9 +141,7 @@ public class MainView extends View {
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setTextSize(getSize(21));
             paint.setColor(maxSame == 3 ? color.getkJTvLan() : maxSame == 2 ? color.getkJTvHong() : color.getkJTvBai());
-            canvasUtil.drawText(3 * gridWidth, top, 7.5f * gridWidth, top + gridHeight, nums[0] + "" + nums[1] + "" + nums[2], paint);
-            paint.setColor(color.getsJTv());
-            canvasUtil.drawText(7.5f * gridWidth, top, 12 * gridWidth, top + gridHeight, bean.getNo4() + "" + bean.getNo5(), paint);
+            drawNums(i, nums, top, paint);
             //号码分布
             for (int k = 0; k < 10; k++) {
                 if (miss[k] == 0) {
@@ -185,6 +184,35 @@ public class MainView extends View {
         }
     }
 
+    //期数(最后一期是预留的下一期)
+    protected int getCount() {
+        return list.size();
+    }
+
+    protected String getIssueNumber(int i) {
+        return list.get(i).getIssueNumber();
+    }
+
+    //第i期的百、十、个位; 预留的下一期(no1为100)没有开奖, 返回null
+    protected int[] getNums(int i) {
+        BallBeanPai3.ResultBean bean = list.get(i);
+        if (bean.getNo1() == 100) {
+            return null;
+        }
+        return new int[]{bean.getNo1(), bean.getNo2(), bean.getNo3()};
+    }
+
+    //第i期在开奖号码之前画的: 排列三没有试机号, 什么都不画
+    protected void drawTestNum(int i, float top, Paint paint) {
+    }
+
+    //第i期的开奖号码(颜色已设在paint里)和后二
+    protected void drawNums(int i, int[] nums, float top, Paint paint) {
+        canvasUtil.drawText(3 * gridWidth, top, 7.5f * gridWidth, top + gridHeight, nums[0] + "" + nums[1] + "" + nums[2], paint);
+        paint.setColor(color.getsJTv());
+        canvasUtil.drawText(7.5f * gridWidth, top, 12 * gridWidth, top + gridHeight, list.get(i).getNo4() + "" + list.get(i).getNo5(), paint);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -217,7 +245,7 @@ public class MainView extends View {
         }
     }
 
-    private float getSize(int size) {
+    protected float getSize(int size) {
         return screenWidth * size / 1080 < 10 ? 11 : screenWidth * size / 1080;
     }
 }

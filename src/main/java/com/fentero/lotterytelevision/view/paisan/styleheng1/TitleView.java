@@ -31,8 +31,8 @@ import java.util.List;
 public class TitleView extends View {
     List<BallBeanPai3.ResultBean> list = BallManager.getInstance().getPai3_list();
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
-    ColorManager color;
-    CanvasUtil canvasUtil;
+    protected ColorManager color;
+    protected CanvasUtil canvasUtil;
     Context context;
     int colorSkin = 1;
     int screenWidth;
@@ -41,8 +41,8 @@ public class TitleView extends View {
 
     float viewWidth;
     float viewHeight;
-    float gridWidth;
-    float gridHeight;
+    protected float gridWidth;
+    protected float gridHeight;
 
     public TitleView(Context context) {
         super(context);
@@ -71,20 +71,22 @@ public class TitleView extends View {
         paint.setFakeBoldText(true);
 
         //标题和最新一期(最后一项是预留的下一期)
-        BallBeanPai3.ResultBean last = list.get(list.size() - 2);
+        int last = getCount() - 2;
+        String issueNumber = getIssueNumber(last);
+        int[] balls = getBalls(last);
         paint.setColor(color.getBiaotiBg());
         canvas.drawRect(0, 0, viewWidth, gridHeight * 2, paint);
         paint.setTextSize(getSize(40));
         paint.setColor(color.getBiaotiTv());
-        canvasUtil.drawText(0, 0, gridWidth * 30, gridHeight * 2, "排列三走势图", paint);
+        canvasUtil.drawText(0, 0, gridWidth * 30, gridHeight * 2, getTitle(), paint);
         paint.setTextSize(getSize(32));
-        canvasUtil.drawText(gridWidth * 30, 0, gridWidth * 50, gridHeight * 2, "第" + last.getIssueNumber() + "期", paint);
-        int[] balls = {last.getNo1(), last.getNo2(), last.getNo3()};
+        canvasUtil.drawText(gridWidth * 30, 0, gridWidth * 50, gridHeight * 2, "第" + issueNumber + "期", paint);
         paint.setTextSize(getSize(40));
         paint.setColor(color.getfBTvHong());
         for (int i = 0; i < balls.length; i++) {
             canvasUtil.drawText(gridWidth * (50 + 6 * i), 0, gridWidth * (56 + 6 * i), gridHeight * 2, balls[i] + "", paint);
         }
+        drawTestNum(last, paint);
 
         //列头
         paint.setColor(color.getTitleBg());
@@ -105,8 +107,9 @@ public class TitleView extends View {
         paint.setTextSize(getSize(18));
         paint.setColor(color.getTitleTv());
         canvasUtil.drawText(0, gridHeight * 2, gridWidth * 3, gridHeight * 4, "期号", paint);
-        canvasUtil.drawText(gridWidth * 3, gridHeight * 2, gridWidth * 7.5f, gridHeight * 4, "开奖", paint);
-        canvasUtil.drawText(gridWidth * 7.5f, gridHeight * 2, gridWidth * 12, gridHeight * 4, "后二", paint);
+        String[] numColumns = getNumColumns();
+        canvasUtil.drawText(gridWidth * 3, gridHeight * 2, gridWidth * 7.5f, gridHeight * 4, numColumns[0], paint);
+        canvasUtil.drawText(gridWidth * 7.5f, gridHeight * 2, gridWidth * 12, gridHeight * 4, numColumns[1], paint);
         canvasUtil.drawText(gridWidth * 12, gridHeight * 2, gridWidth * 42, gridHeight * 3, "开奖号码分布图", paint);
         canvasUtil.drawText(gridWidth * 42, gridHeight * 2, gridWidth * 45, gridHeight * 3, "和", paint);
         canvasUtil.drawText(gridWidth * 42, gridHeight * 3, gridWidth * 45, gridHeight * 4, "值", paint);
@@ -121,6 +124,34 @@ public class TitleView extends View {
             canvasUtil.drawText(gridWidth * (65 + 2 * k), gridHeight * 3, gridWidth * (67 + 2 * k), gridHeight * 4, k + "", paint);
             canvasUtil.drawText(gridWidth * (85 + 2 * k), gridHeight * 3, gridWidth * (87 + 2 * k), gridHeight * 4, k + "", paint);
         }
+    }
+
+    protected String getTitle() {
+        return "排列三走势图";
+    }
+
+    //期号后两列的列头
+    protected String[] getNumColumns() {
+        return new String[]{"开奖", "后二"};
+    }
+
+    //期数(最后一期是预留的下一期)
+    protected int getCount() {
+        return list.size();
+    }
+
+    protected String getIssueNumber(int i) {
+        return list.get(i).getIssueNumber();
+    }
+
+    //第i期的百、十、个位
+    protected int[] getBalls(int i) {
+        BallBeanPai3.ResultBean bean = list.get(i);
+        return new int[]{bean.getNo1(), bean.getNo2(), bean.getNo3()};
+    }
+
+    //第i期开奖号码后画的: 排列三没有试机号, 什么都不画
+    protected void drawTestNum(int i, Paint paint) {
     }
 
     @Override
@@ -154,7 +185,7 @@ public class TitleView extends View {
         }
     }
 
-    private float getSize(int size) {
+    protected float getSize(int size) {
         return screenWidth * size / 1080 < 10 ? 11 : screenWidth * size / 1080;
     }
 }
