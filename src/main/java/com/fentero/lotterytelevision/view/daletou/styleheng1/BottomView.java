@@ -35,7 +35,7 @@ public class BottomView extends View {
     int colorSkin = 1;
     int screenWidth;
     //前区1-35和后区(35+1 - 35+12)开出的次数
-    int[] counts = new int[48];
+    int[] counts;
 
     float viewWidth;
     float viewHeight;
@@ -71,12 +71,12 @@ public class BottomView extends View {
         paint.setColor(color.getBottomBg());
         canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
         paint.setColor(color.getfBHengX());
-        for (int i = 4; i < 50; i++) {
+        for (int i = 4; i < 3 + getFrontCount() + getBackCount(); i++) {
             canvas.drawLine(gridWidth * i, 0, gridWidth * i, gridHeight, paint);
         }
         paint.setColor(color.getfBShuX());
         canvas.drawLine(0, 0, viewWidth, 0, paint);
-        int[] lines = {3, 15, 27, 38};
+        int[] lines = getLines();
         for (int line : lines) {
             canvas.drawLine(gridWidth * line, 0, gridWidth * line, gridHeight, paint);
         }
@@ -90,27 +90,49 @@ public class BottomView extends View {
     }
 
     private void initNums() {
-        for (int k = 0; k < counts.length; k++) {
-            counts[k] = 0;
-        }
-        for (BallBeanLe.ResultBean bean : list) {
-            if (bean.getNo1() != 0) {
-                counts[bean.getNo1()]++;
-                counts[bean.getNo2()]++;
-                counts[bean.getNo3()]++;
-                counts[bean.getNo4()]++;
-                counts[bean.getNo5()]++;
-                counts[35 + bean.getNo6()]++;
-                counts[35 + bean.getNo7()]++;
+        counts = new int[1 + getFrontCount() + getBackCount()];
+        for (int i = 0; i < getCount(); i++) {
+            int[] balls = getBalls(i);
+            if (balls != null) {
+                for (int ball : balls) {
+                    counts[ball]++;
+                }
             }
         }
+    }
+
+    //前区(红球)和后区(蓝球)号码的个数: 每个号码1列, 在"次数"的3列后
+    protected int getFrontCount() {
+        return 35;
+    }
+
+    protected int getBackCount() {
+        return 12;
+    }
+
+    //分区的竖线, 同MainView
+    protected int[] getLines() {
+        return new int[]{3, 15, 27, 38};
+    }
+
+    protected int getCount() {
+        return list.size();
+    }
+
+    //第i期开出的号码在counts里的位置(后区在前区后); 没开奖(no1为0)返回null
+    protected int[] getBalls(int i) {
+        BallBeanLe.ResultBean bean = list.get(i);
+        if (bean.getNo1() == 0) {
+            return null;
+        }
+        return new int[]{bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5(), 35 + bean.getNo6(), 35 + bean.getNo7()};
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
-        gridWidth = viewWidth / 50;
+        gridWidth = viewWidth / (3 + getFrontCount() + getBackCount());
         gridHeight = viewWidth / 45;
         viewHeight = gridHeight;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);

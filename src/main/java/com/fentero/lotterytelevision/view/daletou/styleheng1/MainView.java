@@ -37,8 +37,8 @@ public class MainView extends View {
     int screenWidth;
     Boolean missing = true;
     int rows = 25;
-    //前区和后区号码的遗漏, 后区在后12位
-    int[] miss = new int[47];
+    //前区和后区号码的遗漏, 后区在后getBackCount()位
+    int[] miss;
 
     float viewWidth;
     float viewHeight;
@@ -74,39 +74,37 @@ public class MainView extends View {
         canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
         paint.setColor(color.getqHBg());
         canvas.drawRect(0, 0, gridWidth * 3, viewHeight, paint);
-        canvas.drawRect(gridWidth * 38, 0, viewWidth, viewHeight, paint);
+        canvas.drawRect(gridWidth * (3 + getFrontCount()), 0, viewWidth, viewHeight, paint);
         paint.setColor(color.getfBHengX());
-        for (int i = 4; i < 50; i++) {
+        for (int i = 4; i < 3 + getFrontCount() + getBackCount(); i++) {
             canvas.drawLine(gridWidth * i, 0, gridWidth * i, viewHeight, paint);
         }
         for (int i = 1; i < rows; i++) {
             canvas.drawLine(0, gridHeight * i, viewWidth, gridHeight * i, paint);
         }
         paint.setColor(color.getfBShuX());
-        int[] lines = {3, 15, 27, 38};
+        int[] lines = getLines();
         for (int line : lines) {
             canvas.drawLine(gridWidth * line, 0, gridWidth * line, viewHeight, paint);
         }
 
         //遗漏从第一期算起, 只画最近的rows期
-        int start = Math.max(0, list.size() - rows);
-        for (int k = 0; k < miss.length; k++) {
-            miss[k] = 0;
-        }
+        int start = Math.max(0, getCount() - rows);
+        miss = new int[getFrontCount() + getBackCount()];
         paint.setFakeBoldText(true);
-        for (int i = 0; i < list.size(); i++) {
-            BallBeanLe.ResultBean bean = list.get(i);
+        for (int i = 0; i < getCount(); i++) {
             float top = gridHeight * (i - start);
             if (i >= start) {
+                String issueNumber = getIssueNumber(i);
                 paint.setTypeface(Typeface.DEFAULT);
                 paint.setTextSize(getSize(20));
                 paint.setColor(color.getqHTv());
-                canvasUtil.drawText(0, top, gridWidth * 3, top + gridHeight, bean.getIssueNumber().substring(bean.getIssueNumber().length() - 3), paint);
+                canvasUtil.drawText(0, top, gridWidth * 3, top + gridHeight, issueNumber.substring(issueNumber.length() - 3), paint);
             }
-            if (bean.getNo1() == 0) {
+            int[] balls = getBalls(i);
+            if (balls == null) {
                 continue;
             }
-            int[] balls = {bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5(), 35 + bean.getNo6(), 35 + bean.getNo7()};
             for (int k = 0; k < miss.length; k++) {
                 miss[k]++;
             }
@@ -120,8 +118,8 @@ public class MainView extends View {
                 if (miss[k] == 0) {
                     paint.setTypeface(Typeface.DEFAULT_BOLD);
                     paint.setTextSize(getSize(20));
-                    paint.setColor(k < 35 ? color.getfBTvHong() : color.getfBTvLan());
-                    canvasUtil.drawText(gridWidth * (3 + k), top, gridWidth * (4 + k), top + gridHeight, String.format("%02d", k < 35 ? k + 1 : k - 34), paint);
+                    paint.setColor(k < getFrontCount() ? color.getfBTvHong() : color.getfBTvLan());
+                    canvasUtil.drawText(gridWidth * (3 + k), top, gridWidth * (4 + k), top + gridHeight, String.format("%02d", k < getFrontCount() ? k + 1 : k - getFrontCount() + 1), paint);
                 } else if (missing) {
                     paint.setTypeface(Typeface.DEFAULT);
                     paint.setTextSize(getSize(14));
@@ -132,12 +130,43 @@ public class MainView extends View {
         }
     }
 
+    //前区(红球)和后区(蓝球)号码的个数: 每个号码1列, 在期号的3列后
+    protected int getFrontCount() {
+        return 35;
+    }
+
+    protected int getBackCount() {
+        return 12;
+    }
+
+    //分区的竖线: 期号后, 前区每12个号码, 后区前
+    protected int[] getLines() {
+        return new int[]{3, 15, 27, 38};
+    }
+
+    protected int getCount() {
+        return list.size();
+    }
+
+    protected String getIssueNumber(int i) {
+        return list.get(i).getIssueNumber();
+    }
+
+    //第i期开出的号码所在的列(从1数, 后区在前区后); 没开奖(no1为0)返回null
+    protected int[] getBalls(int i) {
+        BallBeanLe.ResultBean bean = list.get(i);
+        if (bean.getNo1() == 0) {
+            return null;
+        }
+        return new int[]{bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5(), 35 + bean.getNo6(), 35 + bean.getNo7()};
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
-        gridWidth = viewWidth / 50;
+        gridWidth = viewWidth / (3 + getFrontCount() + getBackCount());
         gridHeight = viewHeight / rows;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }

@@ -29,16 +29,16 @@ import java.util.List;
 public class TitleView extends View {
     List<BallBeanLe.ResultBean> list = BallManager.getInstance().getLe_list();
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
-    ColorManager color;
-    CanvasUtil canvasUtil;
+    protected ColorManager color;
+    protected CanvasUtil canvasUtil;
     Context context;
     int colorSkin = 1;
     int screenWidth;
 
-    float viewWidth;
+    protected float viewWidth;
     float viewHeight;
-    float gridWidth;
-    float gridHeight;
+    protected float gridWidth;
+    protected float gridHeight;
 
     public TitleView(Context context) {
         super(context);
@@ -67,39 +67,73 @@ public class TitleView extends View {
         paint.setFakeBoldText(true);
 
         //标题和最新一期开奖号码
-        BallBeanLe.ResultBean last = list.get(list.size() - 2);
+        int last = getCount() - 2;
+        String issueNumber = getIssueNumber(last);
+        int titleWidth = getTitleWidth();
         paint.setColor(color.getBiaotiBg());
         canvas.drawRect(0, 0, viewWidth, gridHeight * 2, paint);
         paint.setTextSize(getSize(40));
         paint.setColor(color.getBiaotiTv());
-        canvasUtil.drawText(0, 0, gridWidth * 17, gridHeight * 2, "大乐透走势图", paint);
+        canvasUtil.drawText(0, 0, gridWidth * titleWidth, gridHeight * 2, getTitle(), paint);
         paint.setTextSize(getSize(32));
-        canvasUtil.drawText(gridWidth * 17, 0, gridWidth * 27, gridHeight * 2, "第" + last.getIssueNumber() + "期", paint);
-        int[] balls = {last.getNo1(), last.getNo2(), last.getNo3(), last.getNo4(), last.getNo5(), last.getNo6(), last.getNo7()};
+        canvasUtil.drawText(gridWidth * titleWidth, 0, gridWidth * (titleWidth + 10), gridHeight * 2, "第" + issueNumber + "期", paint);
         paint.setTextSize(getSize(40));
-        for (int i = 0; i < 7; i++) {
-            paint.setColor(i < 5 ? color.getfBTvHong() : color.getfBTvLan());
-            canvasUtil.drawText(gridWidth * (27 + 3 * i + (i < 5 ? 0 : 2)), 0, gridWidth * (30 + 3 * i + (i < 5 ? 0 : 2)), gridHeight * 2, String.format("%02d", balls[i]), paint);
-        }
+        drawBalls(last, paint);
 
         //列头
         paint.setColor(color.getTitleBg());
         canvas.drawRect(0, gridHeight * 2, viewWidth, gridHeight * 3, paint);
         paint.setColor(color.getfBHengX());
-        for (int i = 3; i < 50; i++) {
+        for (int i = 3; i < 3 + getFrontCount() + getBackCount(); i++) {
             canvas.drawLine(gridWidth * i, gridHeight * 2, gridWidth * i, gridHeight * 3, paint);
         }
         paint.setColor(color.getfBShuX());
         canvas.drawLine(gridWidth * 3, gridHeight * 2, gridWidth * 3, gridHeight * 3, paint);
-        canvas.drawLine(gridWidth * 38, gridHeight * 2, gridWidth * 38, gridHeight * 3, paint);
+        canvas.drawLine(gridWidth * (3 + getFrontCount()), gridHeight * 2, gridWidth * (3 + getFrontCount()), gridHeight * 3, paint);
         paint.setTextSize(getSize(18));
         paint.setColor(color.getTitleTv());
         canvasUtil.drawText(0, gridHeight * 2, gridWidth * 3, gridHeight * 3, "期号", paint);
-        for (int i = 1; i <= 35; i++) {
+        for (int i = 1; i <= getFrontCount(); i++) {
             canvasUtil.drawText(gridWidth * (2 + i), gridHeight * 2, gridWidth * (3 + i), gridHeight * 3, String.format("%02d", i), paint);
         }
-        for (int i = 1; i <= 12; i++) {
-            canvasUtil.drawText(gridWidth * (37 + i), gridHeight * 2, gridWidth * (38 + i), gridHeight * 3, String.format("%02d", i), paint);
+        for (int i = 1; i <= getBackCount(); i++) {
+            canvasUtil.drawText(gridWidth * (2 + getFrontCount() + i), gridHeight * 2, gridWidth * (3 + getFrontCount() + i), gridHeight * 3, String.format("%02d", i), paint);
+        }
+    }
+
+    protected String getTitle() {
+        return "大乐透走势图";
+    }
+
+    //标题占的列数, 期号占其后的10列
+    protected int getTitleWidth() {
+        return 17;
+    }
+
+    //前区(红球)和后区(蓝球)号码的个数: 列头每个号码1列, 在期号的3列后
+    protected int getFrontCount() {
+        return 35;
+    }
+
+    protected int getBackCount() {
+        return 12;
+    }
+
+    protected int getCount() {
+        return list.size();
+    }
+
+    protected String getIssueNumber(int i) {
+        return list.get(i).getIssueNumber();
+    }
+
+    //第i期的开奖号码, 在期号后: 5个前区, 空2列, 2个后区, 各占3列
+    protected void drawBalls(int i, Paint paint) {
+        BallBeanLe.ResultBean bean = list.get(i);
+        int[] balls = {bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5(), bean.getNo6(), bean.getNo7()};
+        for (int k = 0; k < 7; k++) {
+            paint.setColor(k < 5 ? color.getfBTvHong() : color.getfBTvLan());
+            canvasUtil.drawText(gridWidth * (27 + 3 * k + (k < 5 ? 0 : 2)), 0, gridWidth * (30 + 3 * k + (k < 5 ? 0 : 2)), gridHeight * 2, String.format("%02d", balls[k]), paint);
         }
     }
 
@@ -107,7 +141,7 @@ public class TitleView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
-        gridWidth = viewWidth / 50;
+        gridWidth = viewWidth / (3 + getFrontCount() + getBackCount());
         gridHeight = viewWidth / 45;
         viewHeight = gridHeight * 3;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
@@ -134,7 +168,7 @@ public class TitleView extends View {
         }
     }
 
-    private float getSize(int size) {
+    protected float getSize(int size) {
         return (screenWidth * size / 1080 < 10) ? 11 : screenWidth * size / 1080;
     }
 }

@@ -1,143 +1,60 @@
 package com.fentero.lotterytelevision.view.shuang.styleheng1;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.PaintFlagsDrawFilter;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
-import com.fentero.lotterytelevision.baseActivity.TrendActivityHeng;
 import com.fentero.lotterytelevision.bean.BallBeanShuang;
-import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.BallManager;
-import com.fentero.lotterytelevision.util.BlackColorManager;
-import com.fentero.lotterytelevision.util.BlueColorManager;
-import com.fentero.lotterytelevision.util.CanvasUtil;
-import com.fentero.lotterytelevision.util.ColorManager;
-import com.fentero.lotterytelevision.util.GreenColorManager;
-import com.fentero.lotterytelevision.util.PinkColorManager;
-import com.fentero.lotterytelevision.util.WhiteColorManager;
 
 import java.util.List;
 
 /**
- * 双色球横版底部: 各红球、蓝球在所有期中开出的次数
+ * 双色球横版底部: 同大乐透的, 各红球、蓝球在所有期中开出的次数
  */
-public class BottomView extends View {
+public class BottomView extends com.fentero.lotterytelevision.view.daletou.styleheng1.BottomView {
     List<BallBeanShuang.ResultBean> list = BallManager.getInstance().getShuang_list();
-    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
-    ColorManager color;
-    CanvasUtil canvasUtil;
-    Context context;
-    int colorSkin = 1;
-    int screenWidth;
-    //红球1-33和蓝球(33+1 - 33+16)开出的次数
-    int[] counts = new int[50];
-
-    float viewWidth;
-    float viewHeight;
-    float gridWidth;
-    float gridHeight;
 
     public BottomView(Context context) {
         super(context);
-        this.context = context;
     }
 
     public BottomView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
     }
 
     public BottomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = context;
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        setUp();
-        initNums();
-        canvasUtil = new CanvasUtil(canvas);
-        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
-        Paint paint = new Paint();
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-        paint.setAntiAlias(true);
-
-        paint.setColor(color.getBottomBg());
-        canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
-        paint.setColor(color.getfBHengX());
-        for (int i = 4; i < 52; i++) {
-            canvas.drawLine(gridWidth * i, 0, gridWidth * i, gridHeight, paint);
-        }
-        paint.setColor(color.getfBShuX());
-        canvas.drawLine(0, 0, viewWidth, 0, paint);
-        int[] lines = {3, 14, 25, 36};
-        for (int line : lines) {
-            canvas.drawLine(gridWidth * line, 0, gridWidth * line, gridHeight, paint);
-        }
-        paint.setFakeBoldText(true);
-        paint.setTextSize(getSize(20));
-        paint.setColor(color.getBottomTv());
-        canvasUtil.drawText(0, 0, gridWidth * 3, gridHeight, "次数", paint);
-        for (int k = 1; k < counts.length; k++) {
-            canvasUtil.drawText(gridWidth * (2 + k), 0, gridWidth * (3 + k), gridHeight, counts[k] + "", paint);
-        }
-    }
-
-    private void initNums() {
-        for (int k = 0; k < counts.length; k++) {
-            counts[k] = 0;
-        }
-        for (BallBeanShuang.ResultBean bean : list) {
-            if (bean.getNo1() != 0) {
-                counts[bean.getNo1()]++;
-                counts[bean.getNo2()]++;
-                counts[bean.getNo3()]++;
-                counts[bean.getNo4()]++;
-                counts[bean.getNo5()]++;
-                counts[bean.getNo6()]++;
-                counts[33 + bean.getNo7()]++;
-            }
-        }
+    protected int getFrontCount() {
+        return 33;
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewWidth = getMeasuredWidth();
-        gridWidth = viewWidth / 52;
-        gridHeight = viewWidth / 45;
-        viewHeight = gridHeight;
-        setMeasuredDimension((int) viewWidth, (int) viewHeight);
+    protected int getBackCount() {
+        return 16;
     }
 
-    private void setUp() {
-        colorSkin = ((TrendActivityHeng) context).colorSkin;
-        switch (colorSkin) {
-            case 1:
-                color = BlackColorManager.getInstance();
-                break;
-            case 2:
-                color = GreenColorManager.getInstance();
-                break;
-            case 3:
-                color = BlueColorManager.getInstance();
-                break;
-            case 4:
-                color = WhiteColorManager.getInstance();
-                break;
-            case 5:
-                color = PinkColorManager.getInstance();
-                break;
+    @Override
+    protected int[] getLines() {
+        return new int[]{3, 14, 25, 36};
+    }
+
+    @Override
+    protected int getCount() {
+        return list.size();
+    }
+
+    //蓝球在33个红球后
+    @Override
+    protected int[] getBalls(int i) {
+        BallBeanShuang.ResultBean bean = list.get(i);
+        if (bean.getNo1() == 0) {
+            return null;
         }
-    }
-
-    private float getSize(int size) {
-        return (screenWidth * size / 1080 < 10) ? 11 : screenWidth * size / 1080;
+        return new int[]{bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5(), bean.getNo6(), 33 + bean.getNo7()};
     }
 }

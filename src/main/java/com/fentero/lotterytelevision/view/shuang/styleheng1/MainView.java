@@ -1,170 +1,65 @@
 package com.fentero.lotterytelevision.view.shuang.styleheng1;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.PaintFlagsDrawFilter;
-import android.graphics.Typeface;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
-import com.fentero.lotterytelevision.baseActivity.TrendActivityHeng;
 import com.fentero.lotterytelevision.bean.BallBeanShuang;
-import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.BallManager;
-import com.fentero.lotterytelevision.util.BlackColorManager;
-import com.fentero.lotterytelevision.util.BlueColorManager;
-import com.fentero.lotterytelevision.util.CanvasUtil;
-import com.fentero.lotterytelevision.util.ColorManager;
-import com.fentero.lotterytelevision.util.GreenColorManager;
-import com.fentero.lotterytelevision.util.PinkColorManager;
-import com.fentero.lotterytelevision.util.WhiteColorManager;
 
 import java.util.List;
 
 /**
- * 双色球横版走势图: 最近25期, 期号(3列), 33个红球, 16个蓝球(各1列), 未开出的格子写遗漏
+ * 双色球横版走势图: 同大乐透的(最近25期, 期号3列, 未开出的格子写遗漏), 33个红球, 16个蓝球(各1列)
  */
-public class MainView extends View {
+public class MainView extends com.fentero.lotterytelevision.view.daletou.styleheng1.MainView {
     List<BallBeanShuang.ResultBean> list = BallManager.getInstance().getShuang_list();
-    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
-    ColorManager color;
-    CanvasUtil canvasUtil;
-    Context context;
-    int colorSkin = 1;
-    int screenWidth;
-    Boolean missing = true;
-    int rows = 25;
-    //红球和蓝球的遗漏, 蓝球在后16位
-    int[] miss = new int[49];
-
-    float viewWidth;
-    float viewHeight;
-    float gridWidth;
-    float gridHeight;
 
     public MainView(Context context) {
         super(context);
-        this.context = context;
     }
 
     public MainView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
     }
 
     public MainView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = context;
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        setUp();
-        canvasUtil = new CanvasUtil(canvas);
-        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
-        Paint paint = new Paint();
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-        paint.setAntiAlias(true);
-
-        paint.setColor(color.getkJBg());
-        canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
-        paint.setColor(color.getqHBg());
-        canvas.drawRect(0, 0, gridWidth * 3, viewHeight, paint);
-        canvas.drawRect(gridWidth * 36, 0, viewWidth, viewHeight, paint);
-        paint.setColor(color.getfBHengX());
-        for (int i = 4; i < 52; i++) {
-            canvas.drawLine(gridWidth * i, 0, gridWidth * i, viewHeight, paint);
-        }
-        for (int i = 1; i < rows; i++) {
-            canvas.drawLine(0, gridHeight * i, viewWidth, gridHeight * i, paint);
-        }
-        paint.setColor(color.getfBShuX());
-        int[] lines = {3, 14, 25, 36};
-        for (int line : lines) {
-            canvas.drawLine(gridWidth * line, 0, gridWidth * line, viewHeight, paint);
-        }
-
-        //遗漏从第一期算起, 只画最近的rows期
-        int start = Math.max(0, list.size() - rows);
-        for (int k = 0; k < miss.length; k++) {
-            miss[k] = 0;
-        }
-        paint.setFakeBoldText(true);
-        for (int i = 0; i < list.size(); i++) {
-            BallBeanShuang.ResultBean bean = list.get(i);
-            float top = gridHeight * (i - start);
-            if (i >= start) {
-                paint.setTypeface(Typeface.DEFAULT);
-                paint.setTextSize(getSize(20));
-                paint.setColor(color.getqHTv());
-                canvasUtil.drawText(0, top, gridWidth * 3, top + gridHeight, bean.getIssueNumber().substring(bean.getIssueNumber().length() - 3), paint);
-            }
-            if (bean.getNo1() == 0) {
-                continue;
-            }
-            int[] balls = {bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5(), bean.getNo6(), 33 + bean.getNo7()};
-            for (int k = 0; k < miss.length; k++) {
-                miss[k]++;
-            }
-            for (int ball : balls) {
-                miss[ball - 1] = 0;
-            }
-            if (i < start) {
-                continue;
-            }
-            for (int k = 0; k < miss.length; k++) {
-                if (miss[k] == 0) {
-                    paint.setTypeface(Typeface.DEFAULT_BOLD);
-                    paint.setTextSize(getSize(20));
-                    paint.setColor(k < 33 ? color.getfBTvHong() : color.getfBTvLan());
-                    canvasUtil.drawText(gridWidth * (3 + k), top, gridWidth * (4 + k), top + gridHeight, String.format("%02d", k < 33 ? k + 1 : k - 32), paint);
-                } else if (missing) {
-                    paint.setTypeface(Typeface.DEFAULT);
-                    paint.setTextSize(getSize(14));
-                    paint.setColor(color.getMiss());
-                    canvasUtil.drawText(gridWidth * (3 + k), top, gridWidth * (4 + k), top + gridHeight, miss[k] + "", paint);
-                }
-            }
-        }
+    protected int getFrontCount() {
+        return 33;
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewWidth = getMeasuredWidth();
-        viewHeight = getMeasuredHeight();
-        gridWidth = viewWidth / 52;
-        gridHeight = viewHeight / rows;
-        setMeasuredDimension((int) viewWidth, (int) viewHeight);
+    protected int getBackCount() {
+        return 16;
     }
 
-    private void setUp() {
-        missing = ((TrendActivityHeng) context).continueMiss == 1;
-        colorSkin = ((TrendActivityHeng) context).colorSkin;
-        switch (colorSkin) {
-            case 1:
-                color = BlackColorManager.getInstance();
-                break;
-            case 2:
-                color = GreenColorManager.getInstance();
-                break;
-            case 3:
-                color = BlueColorManager.getInstance();
-                break;
-            case 4:
-                color = WhiteColorManager.getInstance();
-                break;
-            case 5:
-                color = PinkColorManager.getInstance();
-                break;
+    //红球每11个号码一条竖线
+    @Override
+    protected int[] getLines() {
+        return new int[]{3, 14, 25, 36};
+    }
+
+    @Override
+    protected int getCount() {
+        return list.size();
+    }
+
+    @Override
+    protected String getIssueNumber(int i) {
+        return list.get(i).getIssueNumber();
+    }
+
+    @Override
+    protected int[] getBalls(int i) {
+        BallBeanShuang.ResultBean bean = list.get(i);
+        if (bean.getNo1() == 0) {
+            return null;
         }
-    }
-
-    private float getSize(int size) {
-        return (screenWidth * size / 1080 < 10) ? 11 : screenWidth * size / 1080;
+        return new int[]{bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5(), bean.getNo6(), 33 + bean.getNo7()};
     }
 }

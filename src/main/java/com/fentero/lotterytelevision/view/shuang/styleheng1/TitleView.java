@@ -1,142 +1,74 @@
 package com.fentero.lotterytelevision.view.shuang.styleheng1;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.PaintFlagsDrawFilter;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fentero.lotterytelevision.baseActivity.HomePageActivity;
-import com.fentero.lotterytelevision.baseActivity.TrendActivityHeng;
 import com.fentero.lotterytelevision.bean.BallBeanShuang;
-import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.BallManager;
-import com.fentero.lotterytelevision.util.BlackColorManager;
-import com.fentero.lotterytelevision.util.BlueColorManager;
-import com.fentero.lotterytelevision.util.CanvasUtil;
-import com.fentero.lotterytelevision.util.ColorManager;
-import com.fentero.lotterytelevision.util.GreenColorManager;
-import com.fentero.lotterytelevision.util.PinkColorManager;
-import com.fentero.lotterytelevision.util.WhiteColorManager;
 
 import java.util.List;
 
 /**
- * 双色球横版顶部: 最新一期的开奖号码, 期号(3列)、33个红球、16个蓝球的列头, 同MainView共52列
+ * 双色球横版顶部: 同大乐透的, 最新一期的开奖号码, 期号(3列)、33个红球、16个蓝球的列头, 同MainView共52列
  */
-public class TitleView extends View {
+public class TitleView extends com.fentero.lotterytelevision.view.daletou.styleheng1.TitleView {
     List<BallBeanShuang.ResultBean> list = BallManager.getInstance().getShuang_list();
-    HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
-    ColorManager color;
-    CanvasUtil canvasUtil;
-    Context context;
-    int colorSkin = 1;
-    int screenWidth;
-
-    float viewWidth;
-    float viewHeight;
-    float gridWidth;
-    float gridHeight;
 
     public TitleView(Context context) {
         super(context);
-        this.context = context;
     }
 
     public TitleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
     }
 
     public TitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.context = context;
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        setUp();
-        canvasUtil = new CanvasUtil(canvas);
-        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
-        Paint paint = new Paint();
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
-        paint.setAntiAlias(true);
-        paint.setFakeBoldText(true);
+    protected String getTitle() {
+        return "双色球走势图";
+    }
 
-        //标题和最新一期开奖号码
-        BallBeanShuang.ResultBean last = list.get(list.size() - 2);
-        paint.setColor(color.getBiaotiBg());
-        canvas.drawRect(0, 0, viewWidth, gridHeight * 2, paint);
-        paint.setTextSize(getSize(40));
-        paint.setColor(color.getBiaotiTv());
-        canvasUtil.drawText(0, 0, gridWidth * 18, gridHeight * 2, "双色球走势图", paint);
-        paint.setTextSize(getSize(32));
-        canvasUtil.drawText(gridWidth * 18, 0, gridWidth * 28, gridHeight * 2, "第" + last.getIssueNumber() + "期", paint);
-        int[] reds = {last.getNo1(), last.getNo2(), last.getNo3(), last.getNo4(), last.getNo5(), last.getNo6()};
-        paint.setTextSize(getSize(40));
+    @Override
+    protected int getTitleWidth() {
+        return 18;
+    }
+
+    @Override
+    protected int getFrontCount() {
+        return 33;
+    }
+
+    @Override
+    protected int getBackCount() {
+        return 16;
+    }
+
+    @Override
+    protected int getCount() {
+        return list.size();
+    }
+
+    @Override
+    protected String getIssueNumber(int i) {
+        return list.get(i).getIssueNumber();
+    }
+
+    //6个红球各占3列, 蓝球占到最后
+    @Override
+    protected void drawBalls(int i, Paint paint) {
+        BallBeanShuang.ResultBean bean = list.get(i);
+        int[] reds = {bean.getNo1(), bean.getNo2(), bean.getNo3(), bean.getNo4(), bean.getNo5(), bean.getNo6()};
         paint.setColor(color.getfBTvHong());
-        for (int i = 0; i < 6; i++) {
-            canvasUtil.drawText(gridWidth * (28 + 3 * i), 0, gridWidth * (31 + 3 * i), gridHeight * 2, String.format("%02d", reds[i]), paint);
+        for (int k = 0; k < 6; k++) {
+            canvasUtil.drawText(gridWidth * (28 + 3 * k), 0, gridWidth * (31 + 3 * k), gridHeight * 2, String.format("%02d", reds[k]), paint);
         }
         paint.setColor(color.getfBTvLan());
-        canvasUtil.drawText(gridWidth * 46, 0, viewWidth, gridHeight * 2, String.format("%02d", last.getNo7()), paint);
-
-        //列头
-        paint.setColor(color.getTitleBg());
-        canvas.drawRect(0, gridHeight * 2, viewWidth, gridHeight * 3, paint);
-        paint.setColor(color.getfBHengX());
-        for (int i = 3; i < 52; i++) {
-            canvas.drawLine(gridWidth * i, gridHeight * 2, gridWidth * i, gridHeight * 3, paint);
-        }
-        paint.setColor(color.getfBShuX());
-        canvas.drawLine(gridWidth * 3, gridHeight * 2, gridWidth * 3, gridHeight * 3, paint);
-        canvas.drawLine(gridWidth * 36, gridHeight * 2, gridWidth * 36, gridHeight * 3, paint);
-        paint.setTextSize(getSize(18));
-        paint.setColor(color.getTitleTv());
-        canvasUtil.drawText(0, gridHeight * 2, gridWidth * 3, gridHeight * 3, "期号", paint);
-        for (int i = 1; i <= 33; i++) {
-            canvasUtil.drawText(gridWidth * (2 + i), gridHeight * 2, gridWidth * (3 + i), gridHeight * 3, String.format("%02d", i), paint);
-        }
-        for (int i = 1; i <= 16; i++) {
-            canvasUtil.drawText(gridWidth * (35 + i), gridHeight * 2, gridWidth * (36 + i), gridHeight * 3, String.format("%02d", i), paint);
-        }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        viewWidth = getMeasuredWidth();
-        gridWidth = viewWidth / 52;
-        gridHeight = viewWidth / 45;
-        viewHeight = gridHeight * 3;
-        setMeasuredDimension((int) viewWidth, (int) viewHeight);
-    }
-
-    private void setUp() {
-        colorSkin = ((TrendActivityHeng) context).colorSkin;
-        switch (colorSkin) {
-            case 1:
-                color = BlackColorManager.getInstance();
-                break;
-            case 2:
-                color = GreenColorManager.getInstance();
-                break;
-            case 3:
-                color = BlueColorManager.getInstance();
-                break;
-            case 4:
-                color = WhiteColorManager.getInstance();
-                break;
-            case 5:
-                color = PinkColorManager.getInstance();
-                break;
-        }
-    }
-
-    private float getSize(int size) {
-        return (screenWidth * size / 1080 < 10) ? 11 : screenWidth * size / 1080;
+        canvasUtil.drawText(gridWidth * 46, 0, viewWidth, gridHeight * 2, String.format("%02d", bean.getNo7()), paint);
     }
 }
