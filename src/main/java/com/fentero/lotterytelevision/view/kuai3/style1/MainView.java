@@ -52,7 +52,8 @@ public class MainView extends View {
     int[] sumMiss = new int[16];//和值3-18遗漏
     int[] spanMiss = new int[6];//跨度0-5遗漏
     int[] shapeMiss = new int[4];//和值属性遗漏
-    String[] strs = new String[]{"小", "大", "单", "双"};
+    /** 后四列的名字 */
+    protected String[] strs = new String[]{"小", "大", "单", "双"};
 
     public MainView(Context context) {
         super(context);
@@ -166,10 +167,10 @@ public class MainView extends View {
                 drawCell(62 + 3 * j, 3, i, spanMiss[j], j + "", "#FD4D4D", paint);
             }
             //和值属性
-            boolean[] shapes = {sum < 11, sum >= 11, sum % 2 == 1, sum % 2 == 0};
+            boolean[] shapes = getShapes(nums, sum, triple, pair);
             for (int j = 0; j < 4; j++) {
                 shapeMiss[j] = shapes[j] ? 0 : shapeMiss[j] + 1;
-                drawCell(80 + 3 * j, 3, i, shapeMiss[j], strs[j], j < 2 ? "#660487" : "#0099FF", paint);
+                drawCell(80 + 3 * j, 3, i, shapeMiss[j], strs[j], getShapeColor(j), paint);
             }
         }
         if (Build.VERSION.SDK_INT >= 21) {
@@ -198,6 +199,20 @@ public class MainView extends View {
             paint.setColor(color.getMiss());
             canvasUtil.drawText(gridWidth * left, gridHeight * row, gridWidth * (left + cells), gridHeight * (row + 1), miss + "", paint);
         }
+    }
+
+    /**
+     * 后四列各自这期是否开出（nums 为从大到小排好的三个骰子）：小、大、单、双
+     */
+    protected boolean[] getShapes(Integer[] nums, int sum, boolean triple, boolean pair) {
+        return new boolean[]{sum < 11, sum >= 11, sum % 2 == 1, sum % 2 == 0};
+    }
+
+    /**
+     * 后四列第 j 列的球色：大小紫色，单双蓝色
+     */
+    protected String getShapeColor(int j) {
+        return j < 2 ? "#660487" : "#0099FF";
     }
 
     private int getSum(BallBean.ListBean bean) {
