@@ -38,8 +38,8 @@ import java.util.Map;
 public class MainView extends View {
     Context context;
     CanvasUtil canvasUtil;
-    List<BallBean.ListBean> list = BallManager.getInstance().getGplist();
-    float viewWidth, viewHeight, gridWidth, gridHeight;
+    protected List<BallBean.ListBean> list = BallManager.getInstance().getGplist();
+    protected float viewWidth, viewHeight, gridWidth, gridHeight;
     int column = 30;
     int screenWidth;
     HomePageActivity mainActivity = (HomePageActivity) ActivityManager.getInstance().getActivity(HomePageActivity.class);
@@ -95,6 +95,7 @@ public class MainView extends View {
         for (int i = 0; i < column; i++) {
             canvas.drawLine((i + 1) * gridWidth, 0, (i + 1) * gridWidth, list.size() * gridHeight, paint);
         }
+        float radius = Math.min(gridWidth, gridHeight) / 2;
 
         for (int i = 0; i < list.size(); i++) {
             BallBean.ListBean bean = list.get(i);
@@ -133,7 +134,7 @@ public class MainView extends View {
                 map1.put(j, five.contains(j + 1) ? 0 : map1.get(j) + 1);
                 if (map1.get(j) == 0) {
                     ballPaint.setTextSize(getSize(26));
-                    canvasUtil.drawText(j + 1, i, j + 2, i + 1, gridWidth, gridHeight, "#FFFFFF", ballColor, (j + 1) + "", ballPaint);
+                    canvasUtil.drawText(j + 1, i, j + 2, i + 1, gridWidth, gridHeight, radius, "#FFFFFF", ballColor, (j + 1) + "", ballPaint);
                 } else if (missing) {
                     cellText = "" + map1.get(j);
                     ballPaint.setColor(color.getMiss());
@@ -144,7 +145,7 @@ public class MainView extends View {
                 map2.put(j, front.contains(j + 1) ? 0 : map2.get(j) + 1);
                 if (map2.get(j) == 0) {
                     ballPaint.setTextSize(getSize(26));
-                    canvasUtil.drawText(j + 16, i, j + 17, i + 1, gridWidth, gridHeight, "#FFFFFF", "#FF2F2F", (j + 1) + "", ballPaint);
+                    canvasUtil.drawText(j + 16, i, j + 17, i + 1, gridWidth, gridHeight, radius, "#FFFFFF", "#FF2F2F", (j + 1) + "", ballPaint);
                 } else if (missing) {
                     cellText = "" + map2.get(j);
                     ballPaint.setColor(color.getMiss());
@@ -162,6 +163,13 @@ public class MainView extends View {
             canvasUtil.drawText(gridWidth * 28, gridHeight * i, gridWidth * 29, gridHeight * (i + 1), (nums[0] - nums[4]) + "", textPaint);
             canvasUtil.drawText(gridWidth * 29, gridHeight * i, gridWidth * 30, gridHeight * (i + 1), (nums[0] + nums[1] + nums[2] + nums[3] + nums[4]) + "", textPaint);
         }
+        scrollToLast();
+    }
+
+    /**
+     * 外层ScrollView滚到最新一期，在第3页时可获得焦点
+     */
+    protected void scrollToLast() {
         ((ScrollView) getParent()).fullScroll(ScrollView.FOCUS_DOWN);
         if (ScrollViewFocus.getInstance().getNumber() == 3) {
             ((ScrollView) getParent()).setFocusable(true);
@@ -175,9 +183,16 @@ public class MainView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
         gridWidth = viewWidth / column;
+        measureRows();
+        setMeasuredDimension((int) viewWidth, (int) viewHeight);
+    }
+
+    /**
+     * 行高与视图高度：行高略大于格宽（球半径因此为半个格宽），高度随期数
+     */
+    protected void measureRows() {
         gridHeight = viewWidth / (column - 1);
         viewHeight = gridHeight * list.size();
-        setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
 
     /**

@@ -38,7 +38,10 @@ public class MainView extends View {
 
     Context context;
     ColorManager color;
-    CanvasUtil canvasUtil;
+    protected CanvasUtil canvasUtil;
+    protected Canvas canvas;
+    /** 这张走势图在12选5走势页中的页码（ScrollViewFocus 以它编号） */
+    protected int page = 4;
 
     List<BallBean.ListBean> list;
     HomePageActivity mainActivity;
@@ -69,6 +72,7 @@ public class MainView extends View {
         super.onDraw(canvas);
         setUp();
         init();
+        this.canvas = canvas;
         canvasUtil = new CanvasUtil(canvas);
         screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
 
@@ -158,7 +162,7 @@ public class MainView extends View {
             paint.setLetterSpacing(0);
         }
         ((ScrollView) getParent()).fullScroll(ScrollView.FOCUS_DOWN);
-        if (ScrollViewFocus.getInstance().getNumber() == 4) {
+        if (ScrollViewFocus.getInstance().getNumber() == page) {
             ((ScrollView) getParent()).setFocusable(true);
         } else {
             ((ScrollView) getParent()).setFocusable(false);
@@ -166,12 +170,11 @@ public class MainView extends View {
     }
 
     /**
-     * 开出的号码画球，未开出的按设置画遗漏数
+     * 开出的号码由 drawHit 画（球），未开出的按设置画遗漏数
      */
     private void drawBall(int column, int row, int number, int miss, String ballColor, Paint paint) {
         if (miss == 0) {
-            paint.setTextSize(getSize(25));
-            canvasUtil.drawText(column, row, column + 1, row + 1, gridWidth, gridHeight, Math.min(gridWidth, gridHeight) / 2, "#FFFFFF", ballColor, number + "", paint);
+            drawHit(column, row, number, ballColor, paint);
         } else if (missing) {
             paint.setTextSize(getSize(13));
             paint.setColor(color.getMiss());
@@ -179,10 +182,18 @@ public class MainView extends View {
         }
     }
 
+    /**
+     * 开出的号码：画球
+     */
+    protected void drawHit(int column, int row, int number, String ballColor, Paint paint) {
+        paint.setTextSize(getSize(25));
+        canvasUtil.drawText(column, row, column + 1, row + 1, gridWidth, gridHeight, Math.min(gridWidth, gridHeight) / 2, "#FFFFFF", ballColor, number + "", paint);
+    }
+
     float viewWidth;
     float viewHeight;
-    float gridWidth;
-    float gridHeight;
+    protected float gridWidth;
+    protected float gridHeight;
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -239,7 +250,7 @@ public class MainView extends View {
      *
      * @param dp 基准尺寸
      */
-    private float getSize(int dp) {
+    protected float getSize(int dp) {
         int size = screenWidth * dp / 1080;
         if (size < 10) {
             return 11;
