@@ -17,7 +17,8 @@ cd "$(dirname "$0")"
 out=target/start
 quiet() { "$@" 2>&1 | sed -e 's/\x1b\[[0-9;]*m//g' -e '/requires Java 21/d'; }
 rm -rf "$out" && mkdir -p "$out"
-quiet mvn -B -q test-compile dependency:build-classpath -DincludeScope=runtime -Dmdep.outputFile="$out/cp"
+quiet mvn -B -q test-compile
+quiet mvn -B -q dependency:build-classpath -DincludeScope=runtime -Dmdep.outputFile="$out/cp"
 
 cp stubs/lotteryserver/data.json "$out/server-data.json"
 : > "$out/server.log"
