@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fentero.lotterytelevision.R;
@@ -147,7 +148,9 @@ public class ExpertCentreTest {
         host.until(() -> drawn(page(paper.viewPagerTop), R.id.sandHistory).containsAll(issues)
                 && text(page(paper.viewPagerTop), R.id.shiji_one).equals(gold.optString("testNum").substring(0, 1)));
 
-        press(paper, KeyEvent.KEYCODE_DPAD_UP);
+        press(paper, KeyEvent.KEYCODE_DPAD_UP); // the 伯温图 riddle: its digits load through Glide
+        host.until(() -> page(paper.viewPagerTop) != null && page(paper.viewPagerTop).findViewById(R.id.iv_black) != null
+                && ((ImageView) page(paper.viewPagerTop).findViewById(R.id.iv_black)).getDrawable() != null);
         press(paper, KeyEvent.KEYCODE_DPAD_UP);
         press(paper, KeyEvent.KEYCODE_DPAD_UP);
         press(paper, KeyEvent.KEYCODE_DPAD_UP); // the 信封图 riddle
