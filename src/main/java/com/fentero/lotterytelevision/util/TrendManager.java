@@ -113,14 +113,38 @@ public class TrendManager {
 
     private void setPlayHeng(int playMethod) {
         switch (playMethod) {
+            case 1:
+                listPicture.add(R.mipmap.shuangphone);
+                break;
+            case 2:
+                listPicture.add(R.mipmap.paisanphone);
+                break;
+            case 3:
+                listPicture.add(R.mipmap.sandphone);
+                break;
+            case 4:
+                listPicture.add(R.mipmap.daletouphone);
+                break;
             case 5://11选5
                 listPicture.add(R.mipmap.twelvephone);
                 break;
             case 6:
                 listPicture.add(R.mipmap.twelvephone);
                 break;
+            case 7:
+                listPicture.add(R.mipmap.kuaisanphone);
+                break;
             case 8:
                 listPicture.add(R.mipmap.twelvephone);
+                break;
+            case 9:
+                listPicture.add(R.mipmap.qilecaiphone);
+                break;
+            case 10:
+                listPicture.add(R.mipmap.fifphone);
+                break;
+            case 11:
+                listPicture.add(R.mipmap.liuphone);
                 break;
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fentero.lotterytelevision.R;
 import com.fentero.lotterytelevision.okhttps.UrlIds;
 import com.fentero.lotterytelevision.util.BallMissManager;
+import com.fentero.lotterytelevision.util.TrendManager;
 import com.fentero.lotterytelevision.view.RecordingCanvas;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,7 +33,8 @@ import java.util.List;
 /**
  * The landscape trend screen (angle 0) of 3D: it opens with the notice, the invite QR and the
  * miss rows the settings chose, each with its groups and misses from 1007; a click on the chart
- * opens the settings; an empty draw list gives the network-error dialog.
+ * opens the settings; an empty draw list gives the network-error dialog. The chart picker offers
+ * every play its landscape chart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
@@ -88,6 +90,13 @@ public class TrendActivityHengTest {
         assertEquals(TrendSutUpActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("sand", next[0].getStringExtra("lotteryType"));
         assertEquals("0", next[0].getStringExtra("hengShu"));
+    }
+
+    @Test
+    public void thePickerHasTheLandscapeChartOfEveryPlay() {
+        for (int play = 1; play <= 11; play++) {
+            assertEquals("play " + play, 1, TrendManager.getInstance().setIntegerPicture(play, host.app).size());
+        }
     }
 
     @Test
