@@ -198,6 +198,9 @@ public class BottomView extends View {
 
         String format1 = format.format(date);
 
+        totalCount1 = totalCount2 = totalCount3 = totalCount4 = totalCount5 = totalCount6 = totalCount7 = totalCount8 = totalCount9 = totalCount10 = totalCount11 = totalCount12 = 0;
+        frontCount1 = frontCount2 = frontCount3 = frontCount4 = frontCount5 = frontCount6 = frontCount7 = frontCount8 = frontCount9 = frontCount10 = frontCount11 = frontCount12 = 0;
+        gapCount4 = gapCount5 = gapCount6 = gapCount7 = gapCount8 = gapCount9 = gapCount10 = gapCount11 = 0;
         for (BallBean.ListBean bean : list) {
             String issueNumber = bean.getIssueNumber().substring(0, 6);
             if(format1.equals(issueNumber)){
