@@ -34,7 +34,8 @@ import java.util.List;
 /**
  * The 12选5 and 快三 trend screens, opened with the extras the purchase check passes: the portrait
  * 12选5 chart draws the stand-in's draws in their number columns and takes a draw added to the
- * stand-in from the poll; the landscape 快三 chart draws the newest draws and today's statistics; the
+ * stand-in from the poll; the landscape 12选5 chart's counts of today fit the screen and stay the same
+ * when drawn again; the landscape 快三 chart draws the newest draws and today's statistics; the
  * 快三 half-screen chart beside the experts draws the newest draws that fit and today's counts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,27 @@ public class TwelveKuaiTrendTest {
             dice += Integer.parseInt(s);
         }
         assertEquals(300, dice);
+    }
+
+    @Test
+    public void twelveLandscapeCountsFitTheScreenAndStayTheSameOnRedraw() throws Exception {
+        host = new TrendHost("0");
+        TrendActivityHeng a = host.open(host.trend(TrendActivityHeng.class, 6, "gd12x5", "202"));
+        host.until(() -> a.viewPager.getAdapter() != null && a.list.get(0).getView() != null);
+        View bottom = a.list.get(0).getView().findViewById(R.id.bottom);
+        host.until(() -> bottom.getHeight() > 0);
+
+        // front, total and gap counts of today's 60 draws (5 numbers each), all within the row
+        RecordingCanvas counts = RecordingCanvas.of(bottom);
+        int total = 0;
+        for (String s : counts.strings().subList(12, 24)) {
+            total += Integer.parseInt(s);
+        }
+        assertEquals(300, total);
+        for (RecordingCanvas.Text t : counts.texts) {
+            assertTrue(t.toString(), t.x < ((View) bottom.getParent()).getWidth());
+        }
+        assertEquals(counts.strings(), RecordingCanvas.of(bottom).strings());
     }
 
     @Test
