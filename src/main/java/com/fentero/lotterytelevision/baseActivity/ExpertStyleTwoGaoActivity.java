@@ -345,14 +345,25 @@ public class ExpertStyleTwoGaoActivity extends BaseActivity {
     }
 
     /**
-     * Both adapters read the live lists on every getItem and getCount call. Refilling a list and
-     * calling notifyDataSetChanged is therefore enough to change the pages.
+     * Both adapters read the live lists on every getItem and getCount call. Their ids are the
+     * fragments' hashes and every page reports POSITION_NONE, so notifyDataSetChanged after a
+     * refill drops the old pages and shows the new ones.
      */
     private void initView() {
         adapterTop = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return listTop.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return listTop.get(position).hashCode();
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
             }
 
             @Override
@@ -365,6 +376,16 @@ public class ExpertStyleTwoGaoActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return listBottom.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return listBottom.get(position).hashCode();
+            }
+
+            @Override
+            public int getItemPosition(Object object) {
+                return POSITION_NONE;
             }
 
             @Override

@@ -125,6 +125,14 @@ public class ExpertCentreTest {
         host.until(() -> "李老师".equals(name(paper.viewPagerTop)) && "杨老师".equals(name(paper.viewPagerBottom)));
         clock.advanceTimeBy(60, TimeUnit.SECONDS); // both lanes turn by their default carousel
         host.until(() -> "张老师".equals(name(paper.viewPagerTop)) && "刘老师".equals(name(paper.viewPagerBottom)));
+
+        press(paper, KeyEvent.KEYCODE_ENTER); // 王老师 turned off: the top lane's pages are built anew
+        ExpertSetUpActivity setUp = host.next(ExpertSetUpActivity.class);
+        host.until(() -> setUp.gridViewTop.getChildCount() == 3);
+        setUp.gridViewTop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_open).performClick();
+        setUp.tvOk.performClick();
+        host.until(() -> paper.listTop.size() == 2 && "李老师".equals(text(paper.listTop.get(0).getView(), R.id.tv_expert_name))
+                && "张老师".equals(text(paper.listTop.get(1).getView(), R.id.tv_expert_name)));
     }
 
     @Test
