@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 
 import com.fentero.lotterytelevision.R;
@@ -35,7 +36,8 @@ import java.util.List;
  * The 12选5 and 快三 trend screens, opened with the extras the purchase check passes: the portrait
  * 12选5 chart draws the stand-in's draws in their number columns and takes a draw added to the
  * stand-in from the poll; the landscape 快三 chart draws the newest draws and today's statistics; the
- * 快三 half-screen chart beside the experts draws the newest draws that fit and today's counts.
+ * 快三 half-screen chart beside the experts draws the newest draws that fit and today's counts; the
+ * 12选5 one draws the newer half of its draws in its right block.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
@@ -147,6 +149,46 @@ public class TwelveKuaiTrendTest {
         // as many rows as fit under the title (4 rows), above the counts (1 row)
         assertTrue(rows < 101 && (rows + 6) * grid > a.findViewById(R.id.rel_kuai).getHeight());
         assertEquals("[次, 47, 52, 51, 57, 45, 48]", RecordingCanvas.of(bottom).strings().toString());
+    }
+
+    @Test
+    public void twelveHalfChartBesideTheExpertsDrawsItsNewerDrawsInTheRightBlock() throws Exception {
+        host = new TrendHost("0");
+        ExpertPermissionBean experts = new Gson().fromJson(TrendHost.get(UrlIds.EXPERT_PERMISSION
+                + "userId=1002&province=44&tvExpertType=0"), ExpertPermissionBean.class);
+        experts.getGaopinLotteryplays().removeIf(p -> !"5in12".equals(p.getCode()));
+        EventBus.getDefault().postSticky(new HalfExpertBean("5in12", experts));
+        TrendAndExpertHengActivity a = host.open(new Intent(host.app, TrendAndExpertHengActivity.class)
+                .putExtra("playId", "gd12x5").putExtra("playCode", "5in12"));
+        View chart = a.findViewById(R.id.mainViewTwe);
+        host.until(() -> a.findViewById(R.id.rel_twe).getVisibility() == View.VISIBLE && chart.getHeight() > 0);
+
+        float[] shift = {0}; // where the chart moves its canvas to, for the right block
+        RecordingCanvas canvas = new RecordingCanvas(chart.getWidth(), chart.getHeight()) {
+            @Override
+            public void translate(float dx, float dy) {
+                shift[0] += dx;
+                super.translate(dx, dy);
+            }
+
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                super.drawText(text, x + shift[0], y, paint);
+            }
+        };
+        chart.draw(canvas);
+        float grid = chart.getWidth() / 64f;
+        List<String> right = new ArrayList<>();
+        for (RecordingCanvas.Text t : canvas.texts) {
+            if (t.text.matches("\\d\\d期") && t.x > 32 * grid) {
+                right.add(t.text);
+            }
+        }
+        // 01-61期: 01-31 on the left, 32-60 and the next issue (61, no numbers: no "0") on the right
+        assertEquals(30, right.size());
+        assertEquals("32期", right.get(0));
+        assertEquals("61期", right.get(29));
+        assertTrue(!canvas.strings().contains("0"));
     }
 
     /** The numbers drawn in the 五码分布 columns of an issue's row, each checked to be in its column. */

@@ -71,7 +71,7 @@ public class MainView extends View {
         canvas.drawRect(0, gridHeight * 2, viewWidth, viewHeight, paint);
 //----------------------------------------画小格子 黑线----------------
         paint.setColor(Color.BLACK);
-        for (int i = 2; i < list.size() + 3; i++) {
+        for (int i = 2; i < (list.size() + 1) / 2 + 3; i++) {
             canvas.drawLine(0, gridHeight * i, viewWidth, gridHeight * i, paint);
         }
 // 上方 期 号
@@ -137,7 +137,11 @@ public class MainView extends View {
                 no4,
                 no5;
         canvas.translate(0, gridHeight * 2);//数据行在两行表头之下
+        int rows = (list.size() + 1) / 2;//前一半画在左半，后一半（末行为待开奖的空行）画在右半
         for (int i = 0; i < list.size(); i++) {
+            if (i == rows) {
+                canvas.translate(gridWidth * 32, -rows * gridHeight);
+            }
 
 // 期号
             paint.setTextSize(getSize(25));
@@ -149,6 +153,9 @@ public class MainView extends View {
             }
             paint.setTypeface(Typeface.DEFAULT);
             canvasUtil.drawText(0, i * gridHeight, 3 * gridWidth, (i + 1) * gridHeight, list.get(i).getIssueNumber().substring(list.get(i).getIssueNumber().length()-2) + "期", paint);
+            if (list.get(i).getNo1() == 0) {
+                continue;
+            }
             sortedNums[0] = list.get(i).getNo1();
             sortedNums[1] = list.get(i).getNo2();
             sortedNums[2] = list.get(i).getNo3();
@@ -202,7 +209,7 @@ public class MainView extends View {
         list = BallManager.getInstance().getGplist();
         viewWidth = getMeasuredWidth();
         gridWidth = viewWidth / 64;
-        viewHeight = gridWidth * (list.size() + 2);
+        viewHeight = gridWidth * ((list.size() + 1) / 2 + 2);
         gridHeight = gridWidth;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
