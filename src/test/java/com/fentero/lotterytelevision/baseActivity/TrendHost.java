@@ -11,7 +11,6 @@ import android.view.View;
 import com.fentero.lotterytelevision.R;
 import com.fentero.lotterytelevision.okhttps.OkHttpUtils;
 import com.fentero.lotterytelevision.util.ActivityManager;
-import com.fentero.lotterytelevision.util.AdvManager;
 import com.fentero.lotterytelevision.util.BallMissManager;
 import com.fentero.lotterytelevision.util.SpUtil;
 
@@ -92,7 +91,7 @@ class TrendHost {
     /** Waits for the draws, the notice, the ads and the misses; returns the chart's main view. */
     View loaded(TrendActivity a) throws InterruptedException {
         until(() -> a.viewPager.getAdapter() != null && a.list.get(0).getView() != null
-                && a.notice.getText().length() > 0 && !AdvManager.getInstance().getListRight().isEmpty()
+                && a.notice.getText().length() > 0 && !a.listRight.isEmpty()
                 && !BallMissManager.getInstance().getListMissName().isEmpty());
         View chart = a.list.get(0).getView().findViewById(R.id.mainView);
         until(() -> chart.getHeight() > 0);
