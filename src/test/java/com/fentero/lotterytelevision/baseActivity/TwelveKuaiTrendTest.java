@@ -146,13 +146,7 @@ public class TwelveKuaiTrendTest {
     @Test
     public void kuaiHalfChartBesideTheExpertsDrawsTheNewestDraws() throws Exception {
         host = new TrendHost("0");
-        // the expert landing page hands the screen the 快三 experts (1019) before opening it
-        ExpertPermissionBean experts = new Gson().fromJson(TrendHost.get(UrlIds.EXPERT_PERMISSION
-                + "userId=1002&province=44&tvExpertType=2"), ExpertPermissionBean.class);
-        experts.getGaopinLotteryplays().removeIf(p -> !"kuai3".equals(p.getCode()));
-        EventBus.getDefault().postSticky(new HalfExpertBean("kuai3", experts));
-        TrendAndExpertHengActivity a = host.open(new Intent(host.app, TrendAndExpertHengActivity.class)
-                .putExtra("playId", "gdk3").putExtra("playCode", "kuai3"));
+        TrendAndExpertHengActivity a = openHalf(2, "gdk3", "kuai3");
         View chart = a.findViewById(R.id.mainViewKuai);
         View bottom = a.findViewById(R.id.bottomKuai);
         host.until(() -> a.findViewById(R.id.rel_kuai).getVisibility() == View.VISIBLE && chart.getHeight() > 0 && bottom.getHeight() > 0);
@@ -176,12 +170,7 @@ public class TwelveKuaiTrendTest {
     @Test
     public void twelveHalfChartBesideTheExpertsDrawsItsNewerDrawsInTheRightBlock() throws Exception {
         host = new TrendHost("0");
-        ExpertPermissionBean experts = new Gson().fromJson(TrendHost.get(UrlIds.EXPERT_PERMISSION
-                + "userId=1002&province=44&tvExpertType=0"), ExpertPermissionBean.class);
-        experts.getGaopinLotteryplays().removeIf(p -> !"5in12".equals(p.getCode()));
-        EventBus.getDefault().postSticky(new HalfExpertBean("5in12", experts));
-        TrendAndExpertHengActivity a = host.open(new Intent(host.app, TrendAndExpertHengActivity.class)
-                .putExtra("playId", "gd12x5").putExtra("playCode", "5in12"));
+        TrendAndExpertHengActivity a = openHalf(0, "gd12x5", "5in12");
         View chart = a.findViewById(R.id.mainViewTwe);
         host.until(() -> a.findViewById(R.id.rel_twe).getVisibility() == View.VISIBLE && chart.getHeight() > 0);
 
@@ -211,6 +200,19 @@ public class TwelveKuaiTrendTest {
         assertEquals("32期", right.get(0));
         assertEquals("61期", right.get(29));
         assertTrue(!canvas.strings().contains("0"));
+    }
+
+    /**
+     * Opens the half-screen chart beside the experts as the expert landing page does: it hands the
+     * screen the experts of the play's type (1019), only the play's own, before opening it.
+     */
+    private TrendAndExpertHengActivity openHalf(int expertType, String playId, String playCode) throws Exception {
+        ExpertPermissionBean experts = new Gson().fromJson(TrendHost.get(UrlIds.EXPERT_PERMISSION
+                + "userId=1002&province=44&tvExpertType=" + expertType), ExpertPermissionBean.class);
+        experts.getGaopinLotteryplays().removeIf(p -> !playCode.equals(p.getCode()));
+        EventBus.getDefault().postSticky(new HalfExpertBean(playCode, experts));
+        return host.open(new Intent(host.app, TrendAndExpertHengActivity.class)
+                .putExtra("playId", playId).putExtra("playCode", playCode));
     }
 
     /** The numbers drawn in the 五码分布 columns of an issue's row, each checked to be in its column. */
