@@ -71,6 +71,9 @@ public class AlertRotationDialogActivity extends BaseDialogActivity implements V
                 .setPosLisener(event.getPos(), event.getPoslis(), event.isPosBool())
                 .setCancelAble(event.isCancelAble());
         // A null view means plain text content; a non-null view replaces tvContent in build().
+        if (view != null) {
+            pllContent.removeView(view);
+        }
         view = event.getView();
         build();
     }
@@ -128,12 +131,8 @@ public class AlertRotationDialogActivity extends BaseDialogActivity implements V
         tvPosBtn.setOnFocusChangeListener(this);
         tvNegBtn.setOnFocusChangeListener(this);
         tvTitle.setText(title);
-        if (!bPos) {
-            tvPosBtn.setVisibility(View.GONE);
-        }
-        if (!bNeg) {
-            tvNegBtn.setVisibility(View.GONE);
-        }
+        tvPosBtn.setVisibility(bPos ? View.VISIBLE : View.GONE);
+        tvNegBtn.setVisibility(bNeg ? View.VISIBLE : View.GONE);
         tvNegBtn.setText(negText);
         tvPosBtn.setText(posText);
         tvNegBtn.setOnClickListener(neg);
