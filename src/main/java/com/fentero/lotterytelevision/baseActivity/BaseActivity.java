@@ -195,8 +195,9 @@ public class BaseActivity extends FragmentActivity {
                 }
                 // If every permission was granted, the callback gets all of them with code 1.
                 // Otherwise it gets only the refused ones with U_DENIED, so [A, B] above reports
-                // [B]. If both arrays are empty, 0 equals 0 and this counts as a full grant.
-                if (allowList.size() == permissions.length) {//全部授权,统一回调
+                // [B]. If both arrays are empty, the request was cancelled and the callback gets an
+                // empty array with U_DENIED.
+                if (permissions.length > 0 && allowList.size() == permissions.length) {//全部授权,统一回调
                     ps_callback.ps_CallBack(permissions, 1);
                 } else {
                     String[] sArr = new String[disAllowList.size()];
