@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.support.v17.leanback.widget.VerticalGridView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,6 +94,8 @@ public class ChoiceProvinceActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             e.printStackTrace();
+            Toast.makeText(ChoiceProvinceActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         @Override
