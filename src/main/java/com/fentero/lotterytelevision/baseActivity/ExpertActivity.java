@@ -941,6 +941,7 @@ public class ExpertActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             switch (bean1.getCode()) {
                                 case "pailie5":
@@ -2051,7 +2052,7 @@ public class ExpertActivity extends BaseActivity {
                 EventBus.getDefault().postSticky(new EventBusForecastFuCaiSanD(listForecastXia,objectSanD,
                         expertLocation,lotteryPlayIdSanD,big));
                 EventBus.getDefault().postSticky(new EventBusForecastFuCaiShuangsq(listForecastXiaDiShuangsq,objectShuangsq,
-                        expertLocation,lotteryPlayIdSanD,big));
+                        expertLocation,lotteryPlayIdShuang,big));
                 //无break，继续执行case "2"
             case "2":
                 strTitleTwo = "3D双色球民间数据";
@@ -2110,8 +2111,12 @@ public class ExpertActivity extends BaseActivity {
                     positionYou++;
                     viewPager.setCurrentItem(positionShang % listFragmentOne.size());
                     missTop.setCurrentItem(positionXia % listFragmentMissOne.size());
-                    viewPagerTwo.setCurrentItem(positionZuo % listFragmentTwo.size());
-                    missBottom.setCurrentItem(positionYou % listFragmentMissTwo.size());
+                    if (!listFragmentTwo.isEmpty()) {
+                        viewPagerTwo.setCurrentItem(positionZuo % listFragmentTwo.size());
+                    }
+                    if (!listFragmentMissTwo.isEmpty()) {
+                        missBottom.setCurrentItem(positionYou % listFragmentMissTwo.size());
+                    }
                 });
     }
 
