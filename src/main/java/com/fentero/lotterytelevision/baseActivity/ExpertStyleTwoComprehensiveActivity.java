@@ -252,9 +252,8 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
         for (int i = 0;i<bean.getDipinpinLotteryplays().size();i++){
             ExpertPermissionBean.DipinpinLotteryplaysBean dpingBean = bean.getDipinpinLotteryplays().get(i);
 
-            // Plays are handled only when at least two low-frequency plays exist; with a single
-            // entry no play pages are added and codeBottom keeps whatever value it held before.
-            if(bean.getDipinpinLotteryplays().size()>1){
+            // Plays are handled whenever at least one low-frequency play exists.
+            if(bean.getDipinpinLotteryplays().size()>0){
                 switch (dpingBean.getCode()) {
                     case "3d":
                         titleBottom.setText("福彩  奖聊电视报");
