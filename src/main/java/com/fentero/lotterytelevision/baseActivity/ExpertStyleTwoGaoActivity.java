@@ -99,7 +99,7 @@ public class ExpertStyleTwoGaoActivity extends BaseActivity {
     RelativeLayout expertBottomHead;
     /**
      * Unbounded page counters shared by the D-pad handler and the timers. The page shown is always
-     * Math.abs(counter) % list size, so the counter itself is never wrapped.
+     * the non-negative remainder of counter by list size, so the counter itself is never wrapped.
      */
     int positionTop = 0;
     int positionBottom = 0;
@@ -410,26 +410,38 @@ public class ExpertStyleTwoGaoActivity extends BaseActivity {
             }
             // Up and Down step the top pager forward and back, and Left and Right step the bottom
             // pager back and forward. Each step changes the shared counter, so the next timer tick
-            // continues from the page chosen by hand. The lists must be non-empty, because the
-            // index is taken modulo their size.
+            // continues from the page chosen by hand. A lane with an empty list is left untouched,
+            // because the index is taken modulo its size.
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+                if (listTop.isEmpty()) {
+                    return true;
+                }
                 positionTop = positionTop + 1;
-                viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                if (listTop.isEmpty()) {
+                    return true;
+                }
                 positionTop = positionTop - 1;
-                viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+                if (listBottom.isEmpty()) {
+                    return true;
+                }
                 positionBottom = positionBottom - 1;
-                viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                if (listBottom.isEmpty()) {
+                    return true;
+                }
                 positionBottom = positionBottom + 1;
-                viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                 return true;
             }
             // Enter and center open the setup screen but still fall through to return false, so
@@ -461,6 +473,11 @@ public class ExpertStyleTwoGaoActivity extends BaseActivity {
 
     private void initData() {
 
+    }
+
+    private static int pageOf(int position, int size) {
+        int page = position % size;
+        return page < 0 ? page + size : page;
     }
 
     /**
@@ -513,7 +530,7 @@ public class ExpertStyleTwoGaoActivity extends BaseActivity {
                         // Advances the shared counter by one. Starting from 30 with three pages,
                         // the pages go 31 % 3 = 1, then 2, then 0, and so on.
                         positionTop = positionTop + 1;
-                        viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                        viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                     });
         }
         if (pollingBottom) {
@@ -522,7 +539,7 @@ public class ExpertStyleTwoGaoActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         positionBottom = positionBottom + 1;
-                        viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                        viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                     });
         }
     }
