@@ -72,4 +72,10 @@ public class FullAdvActivity extends BaseActivity {
         // close the advert after six seconds
         handler.sendEmptyMessageDelayed(1, 6000);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
