@@ -843,6 +843,9 @@ public class HomePageActivity extends BaseActivity implements View.OnFocusChange
         @Override
         public void onError(Call call, Exception e, int id) {
             e.printStackTrace();
+            if (id == 1) {
+                ActivityManager.getInstance().gotoActivity(context, ChoiceLotterySiteActivity.class);
+            }
         }
 
         @Override
