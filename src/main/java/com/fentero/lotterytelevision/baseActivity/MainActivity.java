@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
     /**
      * 扫码登录轮询
      */
-    boolean loginPolling = true;//轮询登录接口的条件
+    volatile boolean loginPolling = true;//轮询登录接口的条件
     int qrCount =0;//轮询计数
     StringBuilder tags = new StringBuilder();
     /**
@@ -517,6 +517,7 @@ public class MainActivity extends BaseActivity implements View.OnFocusChangeList
                             ActivityManager.getInstance().finishActivityclass(MainActivity.class);
                         }
                     }
+                    response.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
