@@ -129,6 +129,7 @@ import com.zhy.android.percent.support.PercentLinearLayout;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.InetAddress;
@@ -339,7 +340,7 @@ public class TrendActivity extends BaseActivity {
                 //设备入网
                 case 9:
                     try {
-                        JSONObject jo = new JSONObject(content);
+                        JSONObject jo = new JSONObject((String) msg.obj);
                         if (jo.optString("status").equals("1")) {
                             ip = jo.optString("robotIP");
                             port = jo.optInt("robotPort");
@@ -352,8 +353,7 @@ public class TrendActivity extends BaseActivity {
                                     super.run();
                                     try {
                                         if (socket != null) {
-                                            Toast.makeText(context, "已成功与机器人建立连接", Toast
-                                                    .LENGTH_LONG).show();
+                                            handler.sendEmptyMessage(10);
                                             return;
                                         }
                                         socket = new Socket(ip, port);
@@ -998,6 +998,19 @@ public class TrendActivity extends BaseActivity {
         refreshHandler.removeMessages(2);
         refreshHandler.removeMessages(3);
         ScrollViewFocus.getInstance().clear();
+        if (receiveSocket != null) {
+            receiveSocket.close();
+        }
+        if (sendSocket != null) {
+            sendSocket.close();
+        }
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         webView.destroy();
         super.onDestroy();
     }
@@ -1467,7 +1480,7 @@ public class TrendActivity extends BaseActivity {
     private void connectService() {
         byte[] buffer = new byte[1024];
         DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-        while (true) {
+        while (!receiveSocket.isClosed()) {
             try {
                 receiveSocket.receive(packet);
                 bytes = packet.getData();
@@ -1477,7 +1490,7 @@ public class TrendActivity extends BaseActivity {
                     if ("0".equals(json.optString("status"))) {
                         handler.sendEmptyMessage(8);
                     } else if ("1".equals(json.optString("status"))) {
-                        handler.sendEmptyMessage(9);
+                        handler.sendMessage(handler.obtainMessage(9, content));
                     }
                 }
             } catch (Exception e) {
@@ -1521,7 +1534,7 @@ public class TrendActivity extends BaseActivity {
                     break;
                 case 8:
                     //发送开奖号码
-                    String three = planCode + ":kNum:" + issueNumber + ":" + ballOne + "," + ballTwo + "," + ballThree + "," + ballFour + "," + ballFive + "," + ballSix + "," + ballEight;
+                    String three = planCode + ":kNum:" + issueNumber + ":" + ballOne + "," + ballTwo + "," + ballThree + "," + ballFour + "," + ballFive + "," + ballSix + "," + ballSeven + "," + ballEight;
                     outputStream.write((three + "\r\n").getBytes());
                     break;
             }
@@ -1547,6 +1560,10 @@ public class TrendActivity extends BaseActivity {
         try {
             //发送心跳包
             socket.getOutputStream().write(("xintiao" + "\r\n").getBytes());
+        } catch (IOException e) {
+            //连接已断开，等机器人再次应答时重连
+            socket = null;
+            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1580,7 +1597,7 @@ public class TrendActivity extends BaseActivity {
                 //双色球                蓝色
                 case 1:
                     BallBeanShuang shuang = new Gson().fromJson("" + response, BallBeanShuang.class);
-                    List<BallBeanShuang.ResultBean> resultBeans = shuang.getResult();
+                    List<BallBeanShuang.ResultBean> resultBeans = shuang == null ? null : shuang.getResult();
                     if (shuang == null || resultBeans == null || resultBeans.size() == 0) {
                         exception();
                         return;
@@ -1995,6 +2012,7 @@ public class TrendActivity extends BaseActivity {
                 json = new JSONObject(response).getJSONObject("dtos");
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             }
             String[] strings = sqlMiss.split(",");
             MissBean bean = null;
