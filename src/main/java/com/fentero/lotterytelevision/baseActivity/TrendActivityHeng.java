@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -539,7 +540,7 @@ public class TrendActivityHeng extends BaseActivity {
                     byte[] buffer = new byte[1024];
                     DatagramPacket receivePacket = new DatagramPacket(
                             buffer, buffer.length);
-                    while (true) {
+                    while (!receiveSocket.isClosed()) {
 
 
                         try {
@@ -556,7 +557,7 @@ public class TrendActivityHeng extends BaseActivity {
                                     handler.sendEmptyMessage(8);
 
                                 } else if ("1".equals(jsonObject.optString("status"))) {
-                                    handler.sendEmptyMessage(9);
+                                    handler.obtainMessage(9, content).sendToTarget();
                                 }
                             }
                         } catch (Exception e) {
@@ -694,6 +695,19 @@ public class TrendActivityHeng extends BaseActivity {
     @Override
     protected void onDestroy() {
         threadPool.shutDownThreadPool();
+        if (receiveSocket != null) {
+            receiveSocket.close();
+        }
+        if (sendSocket != null) {
+            sendSocket.close();
+        }
+        try {
+            if (socket != null) {
+                socket.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         handler.removeMessages(0);
         handler.removeMessages(2);
         handler.removeMessages(4);
@@ -828,7 +842,7 @@ public class TrendActivityHeng extends BaseActivity {
                 case 1:
 
                     BallBeanShuang ballBeanShuang = new Gson().fromJson(response + "", BallBeanShuang.class);
-                    List<BallBeanShuang.ResultBean> result1 = ballBeanShuang.getResult();
+                    List<BallBeanShuang.ResultBean> result1 = ballBeanShuang == null ? null : ballBeanShuang.getResult();
                     if (ballBeanShuang==null||result1==null||result1.size()==0){
                         exception();
                         return;
@@ -896,7 +910,11 @@ public class TrendActivityHeng extends BaseActivity {
                     BallBean.ListBean listBean5 = new BallBean.ListBean();
 
                     ballBean5 = new Gson().fromJson(response + "", BallBean.class);
-                    List<BallBean.ListBean> list5 = ballBean5.getList();
+                    List<BallBean.ListBean> list5 = ballBean5 == null ? null : ballBean5.getList();
+                    if (list5==null||list5.size()==0){
+                        exception();
+                        return;
+                    }
                     Collections.reverse(list5);
 
                     listBean5.setIssueNumber((Integer.parseInt(list5.get(list5.size() - 1).getIssueNumber()) + 1) + "");
@@ -960,7 +978,7 @@ public class TrendActivityHeng extends BaseActivity {
                     Collections.reverse(list8);
 
                     BallBeanHappy10.ListBean listBean88 = new BallBeanHappy10.ListBean();
-                    listBean88.setIssueNumber((list8.get(list8.size() - 1).getIssueNumber() + "1"));
+                    listBean88.setIssueNumber((Long.parseLong(list8.get(list8.size() - 1).getIssueNumber()) + 1) + "");
                     list8.add(listBean88);
                     BallManager.getInstance().setGp_Happy10_list(list8);
                     mHandler.sendEmptyMessage(play);
@@ -1029,6 +1047,7 @@ public class TrendActivityHeng extends BaseActivity {
                 jsonObject = new JSONObject(response).getJSONObject("dtos");
             } catch (JSONException e1) {
                 e1.printStackTrace();
+                return;
             }
 
             String[] string = sqlMiss.split(",");
@@ -1166,7 +1185,7 @@ public class TrendActivityHeng extends BaseActivity {
                     break;
                 case 9:
                     try {
-                        JSONObject jsonObject = new JSONObject(content);
+                        JSONObject jsonObject = new JSONObject((String) message.obj);
                         if (jsonObject.optString("status").equals("1")) {
                             ip = jsonObject.optString("robotIP");
                             port = jsonObject.optInt("robotPort");
@@ -1381,7 +1400,7 @@ public class TrendActivityHeng extends BaseActivity {
                         ball.setNo8MJCode(refreHappy10Bean.getDto().getNo8MJ());
                         list8.add(ball);
                         BallBeanHappy10.ListBean next = new BallBeanHappy10.ListBean();
-                        next.setIssueNumber((list8.get(list8.size() - 1).getIssueNumber() + "1"));
+                        next.setIssueNumber((Long.parseLong(list8.get(list8.size() - 1).getIssueNumber()) + 1) + "");
                         list8.add(next);
                         BallManager.getInstance().setGp_Happy10_list(list8);
 
@@ -1544,7 +1563,7 @@ public class TrendActivityHeng extends BaseActivity {
         byte[] buffer = new byte[1024];
         DatagramPacket receivePacket = new DatagramPacket(
                 buffer, buffer.length);
-        while (true) {
+        while (!receiveSocket.isClosed()) {
             try {
                 //接收数据
                 receiveSocket.receive(receivePacket);
@@ -1558,7 +1577,7 @@ public class TrendActivityHeng extends BaseActivity {
                     if ("0".equals(jsonObject.optString("status"))) {
                         handler.sendEmptyMessage(8);
                     } else if ("1".equals(jsonObject.optString("status"))) {
-                        handler.sendEmptyMessage(9);
+                        handler.obtainMessage(9, content).sendToTarget();
                     }
                 }
             } catch (Exception e) {
@@ -1595,6 +1614,10 @@ public class TrendActivityHeng extends BaseActivity {
             OutputStream os = socket.getOutputStream();
             os.write(("xintiao\r\n").getBytes());
 
+        } catch (IOException e) {
+            //连接已断开，等机器人再次应答时重连
+            socket = null;
+            e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1602,6 +1625,7 @@ public class TrendActivityHeng extends BaseActivity {
     }
 
     public class JsInterface {
+        @JavascriptInterface
         public void jsToAndroid(String data) {
             Log.e("jstoandroid", data);
         }
