@@ -325,7 +325,11 @@ public class TrendAndExpertActivity extends BaseActivity {
                     BallBean.ListBean bean0 = new BallBean.ListBean();
                     //解析后台返回的JSON数据,封装成对象
                     BallBean ballBean0 = new Gson().fromJson(response + "", BallBean.class);
-                    List<BallBean.ListBean> gpList = ballBean0.getList();
+                    List<BallBean.ListBean> gpList = ballBean0 == null ? null : ballBean0.getList();
+                    if (gpList == null || gpList.size() == 0) {
+                        exception();
+                        return;
+                    }
 
                     // Example: after reversing, if the last issue is "1002", the blank row gets
                     // "1003". The polling callback replaces that row when draw 1003 arrives.
@@ -342,7 +346,11 @@ public class TrendAndExpertActivity extends BaseActivity {
                     BallBean.ListBean bean1 = new BallBean.ListBean();
                     //解析后台返回的JSON数据,封装成对象
                     BallBean ballBean1 = new Gson().fromJson(response + "", BallBean.class);
-                    List<BallBean.ListBean> gpList1 = ballBean1.getList();
+                    List<BallBean.ListBean> gpList1 = ballBean1 == null ? null : ballBean1.getList();
+                    if (gpList1 == null || gpList1.size() == 0) {
+                        exception();
+                        return;
+                    }
 
                     Collections.reverse(gpList1);
                     int i1 = Integer.parseInt(gpList1.get(gpList1.size() - 1).getIssueNumber()) + 1;
@@ -395,9 +403,10 @@ public class TrendAndExpertActivity extends BaseActivity {
                     }
                     Collections.reverse(gpListHappy10);
                     BallBeanHappy10.ListBean bean3 = new BallBeanHappy10.ListBean();
-                    // The blank row's issue is built by appending the text "1" to the last issue
-                    // number, so "0512" becomes "05121".
-                    bean3.setIssueNumber(gpListHappy10.get(gpListHappy10.size() - 1).getIssueNumber() + "1");
+                    // The blank row's issue is one past the last issue number, so "512" becomes
+                    // "513".
+                    int i3 = Integer.parseInt(gpListHappy10.get(gpListHappy10.size() - 1).getIssueNumber()) + 1;
+                    bean3.setIssueNumber(i3 + "");
                     gpListHappy10.add(bean3);
                     BallManager.getInstance().setGp_Happy10_list(gpListHappy10);
                     mHandler.sendEmptyMessage(play);
@@ -594,6 +603,8 @@ public class TrendAndExpertActivity extends BaseActivity {
                     if (refreshBean7 == null)
                         return;
                     List<BallBean.ListBean> gpList7 = BallManager.getInstance().getGplist();
+                    if (refreshBean7.getDto() == null || gpList7 == null || gpList7.size() < 2)
+                        return;
                     if (refreshBean7.getDto().getIssueNumber()
                             .equals(gpList7.get(gpList7.size() - 2).getIssueNumber())) {
                         return;
@@ -754,6 +765,7 @@ public class TrendAndExpertActivity extends BaseActivity {
                             jsonObject = new JSONObject(response).getJSONObject("dtos");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // Row names come from TrendManager for this play and are read by index, so
                         // the list needs at least as many names as the loop below makes rows.
