@@ -346,7 +346,11 @@ public class TrendAndExpertHengActivity extends BaseActivity {
                     Gson gson = new Gson();
                     BallBean ballBean = gson.fromJson(s + "", BallBean.class);
                     List<BallBean.ListBean> listBeans;
-                    listBeans = ballBean.getList();
+                    listBeans = ballBean == null ? null : ballBean.getList();
+                    if (listBeans == null || listBeans.size() == 0) {
+                        exception();
+                        return;
+                    }
                     // After reversing, the last real entry holds the latest issue; both the
                     // placeholder below and the polling comparison depend on this order.
                     Collections.reverse(listBeans);
@@ -368,7 +372,11 @@ public class TrendAndExpertHengActivity extends BaseActivity {
                     Gson gson12 = new Gson();
                     BallBean ballBean12 = gson12.fromJson(s + "", BallBean.class);
                     List<BallBean.ListBean> listBeans12;
-                    listBeans12 = ballBean12.getList();
+                    listBeans12 = ballBean12 == null ? null : ballBean12.getList();
+                    if (listBeans12 == null || listBeans12.size() == 0) {
+                        exception();
+                        return;
+                    }
                     Collections.reverse(listBeans12);
                     listBean12.setIssueNumber((Integer.parseInt(listBeans12.get(listBeans12.size() - 1).getIssueNumber()) + 1 + ""));
                     listBeans12.add(listBean12);
@@ -380,7 +388,7 @@ public class TrendAndExpertHengActivity extends BaseActivity {
                     BallBean.ListBean listBeanKuai = new BallBean.ListBean();
                     Gson gsonKuai = new Gson();
                     BallBean ballBeanKuai = gsonKuai.fromJson(s + "", BallBean.class);
-                    // Unlike branches 0 and 1, a null body or an empty list shows the
+                    // As in branches 0 and 1, a null body or an empty list shows the
                     // network-error dialog and stops before anything is stored.
                     List<BallBean.ListBean> listBeansKuai = ballBeanKuai == null ? null : ballBeanKuai.getList();
                     if (ballBeanKuai == null || listBeansKuai == null || listBeansKuai.size() == 0) {
@@ -677,9 +685,6 @@ public class TrendAndExpertHengActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Clears rows from the previous poll first, so repeated responses never
-                        // pile up duplicates.
-                        listHead.clear();
                         JSONObject json = null;
                         JSONArray array = null;
 
@@ -687,7 +692,11 @@ public class TrendAndExpertHengActivity extends BaseActivity {
                             json = new JSONObject(response).getJSONObject("dtos");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
+                        // Clears rows from the previous poll first, so repeated responses never
+                        // pile up duplicates.
+                        listHead.clear();
 
                         // Header names come from TrendManager for the current play and are read by
                         // index, so the list must hold at least as many names as the loop below
