@@ -266,8 +266,9 @@ public class TrendSutUpActivity extends BaseDialogActivity implements View.OnFoc
         // Left and right step the countdown in setEndTime; up and down fall through so focus can
         // still move.
         endTime.setOnKeyListener((view, i, event) -> {
-            // Key-up is consumed so each press changes the time only once, on key-down.
-            if (event.getAction() == KeyEvent.ACTION_UP) {
+            // Key-up of left and right is consumed so each press changes the time only once, on key-down.
+            if (event.getAction() == KeyEvent.ACTION_UP
+                    && (i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_RIGHT)) {
                 return true;
             }
             if (i == KeyEvent.KEYCODE_DPAD_LEFT) {
