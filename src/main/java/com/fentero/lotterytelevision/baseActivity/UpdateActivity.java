@@ -262,7 +262,7 @@ public class UpdateActivity extends BaseDialogActivity {
                     }
                 }
                 //如果长度相等  全部允许
-                if (list.size() == permissions.length) {
+                if (permissions.length > 0 && list.size() == permissions.length) {
                     ps_callback.ps_CallBack(permissions, 1);
                 } else {
                     String[] strings = new String[list_false.size()];
