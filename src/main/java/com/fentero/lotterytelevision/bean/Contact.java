@@ -3,7 +3,6 @@
  */
 package com.fentero.lotterytelevision.bean;
 
-import java.lang.reflect.Member;
 import java.util.List;
 
 public class Contact {
@@ -22,7 +21,7 @@ public class Contact {
     public String PYQuanPin;
     public String RemarkPYQuanPin;
 
-    public List<Member> MemberList;
+    public List<Contact> MemberList;
     public int ChatRoomId;
     public int OwnerUin;
     public String EncryChatRoomId;
