@@ -44,6 +44,12 @@ public class BaseFragment extends Fragment {
         ScrollViewFocus.getInstance().addList(number, scrollView);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     public void initView(final MyScrollView scrollView, final String lotteryType, final int hengShu) {
         scrollViewP = scrollView;
         scrollViewP.setOnKeyListener((v, keyCode, event) -> {
