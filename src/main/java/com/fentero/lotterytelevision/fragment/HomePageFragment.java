@@ -122,7 +122,7 @@ public class HomePageFragment extends BaseFragment {
                             .execute(new StringCallback() {
                                 @Override
                                 public void onError(Call call, Exception e, int id) {
-
+                                    Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -306,7 +306,7 @@ public class HomePageFragment extends BaseFragment {
         public void onResponse(String response, int id) {
             Gson gson = new Gson();
             bean = gson.fromJson(response, ProvincePlayBean.class);
-            if (bean == null) {
+            if (bean == null || gridView == null) {
                 return;
             }
             initView();
