@@ -1,5 +1,6 @@
 package com.fentero.lotterytelevision.fragment;
 
+import android.util.Log;
 import android.widget.Toast;
 
 import com.fentero.lotterytelevision.okhttps.callback.StringCallback;
@@ -21,5 +22,7 @@ class HomePageFragmentClosure2 extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
+        Log.e("HomePageFragment", "request failed", e);
+        Toast.makeText(fragment.context, "发起失败", Toast.LENGTH_LONG).show();
     }
 }
