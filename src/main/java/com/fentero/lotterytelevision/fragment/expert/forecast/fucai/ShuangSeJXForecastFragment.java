@@ -75,7 +75,7 @@ public class ShuangSeJXForecastFragment extends BaseFragment {
                 try {
                     tvTwenty.setText("第" + currentIss + "期   20红大底推荐");
                     tvTwelve.setText("第" + currentIss + "期   12红精选推荐");
-                    JSONArray jsonArray = event.getObject().getJSONArray(event.getListKey().get(getPosition(position)));
+                    JSONArray jsonArray = event.getObject().getJSONArray(event.getListKey().get(getPosition(event.getPosition())));
                     String twenty = ((JSONObject) jsonArray.get(0)).optString("fushiOne");
                     String twelve = ((JSONObject) jsonArray.get(0)).optString("fushiTwo");
 
@@ -101,7 +101,7 @@ public class ShuangSeJXForecastFragment extends BaseFragment {
                 }
                 break;
             case 1:
-                if (!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-228-predict#-issue"))) {
+                if (!event.getObject().optString(event.getLotteryPlayId() + "-228-predict#-issue").equals(currentIss)) {
                     currentIss = event.getObject().optString(event.getLotteryPlayId() + "-228-predict#-issue");
                     tvTwenty.setText("第" + currentIss + "期   20红大底推荐");
                     tvTwelve.setText("第" + currentIss + "期   12红精选推荐");
