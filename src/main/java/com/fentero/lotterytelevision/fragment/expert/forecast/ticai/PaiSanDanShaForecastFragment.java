@@ -46,7 +46,7 @@ public class PaiSanDanShaForecastFragment extends BaseFragment {
                 expertForecastView.setDataNotify(event);
                 break;
             case 1:
-                if(!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-318-predict#-issue"))){
+                if(!event.getObject().optString(event.getLotteryPlayId() + "-318-predict#-issue").equals(currentIss)){
                     currentIss = event.getObject().optString(event.getLotteryPlayId() + "-318-predict#-issue");
                     expertForecastView.setDataNotify(event);
                 }
