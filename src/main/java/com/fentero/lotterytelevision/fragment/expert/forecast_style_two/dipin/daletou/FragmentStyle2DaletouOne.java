@@ -183,14 +183,14 @@ public class FragmentStyle2DaletouOne extends BaseFragment{
                             for (int i = 0; i < 5; i++) {
                                 stringBuffer.append(str2str(str[i]));
                                 stringBuffer.append("  ");
-                                if (fushiOne.contains(str[i])) {
+                                if (containsBall(fushiOne, str[i])) {
                                     red_red++;
                                 }
                             }
-                            if (fushiTwo.contains(str[5])) {
+                            if (containsBall(fushiTwo, str[5])) {
                                 blue_blue++;
                             }
-                            if (fushiTwo.contains(str[6])) {
+                            if (containsBall(fushiTwo, str[6])) {
                                 blue_blue++;
                             }
                             tvRedNumber.setText(stringBuffer.toString());
@@ -218,6 +218,15 @@ public class FragmentStyle2DaletouOne extends BaseFragment{
                 }
             }
         });
+    }
+
+    private boolean containsBall(String balls, String ball) {
+        for (String b : balls.split(",")) {
+            if (str2str(b.trim()).equals(str2str(ball.trim()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private String str2str(String str) {
