@@ -194,6 +194,16 @@ public class FragmentStyle2DaletouThree extends BaseFragment {
         return strArr;
     }
 
+    private boolean hasNumber(String forecast, String ball) {
+        String target = str2str(ball.trim());
+        for (String s : forecast.split(",")) {
+            if (str2str(s.trim()).equals(target)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initExpert() {
         Map<String, String> mapItem = new HashMap<>();
         mapItem.put("lotteryPlayId", lotteryPlayIdShang);
@@ -237,14 +247,14 @@ public class FragmentStyle2DaletouThree extends BaseFragment {
                             for (int j = 0; j < 5; j++) {
                                 strBuilder.append(str2str(array[j]));
                                 strBuilder.append("  ");
-                                if (killShang.contains(array[j])) {
+                                if (hasNumber(killShang, array[j])) {
                                     redCount++;
                                 }
                             }
-                            if (killShangTwo.contains(array[5])) {
+                            if (hasNumber(killShangTwo, array[5])) {
                                 blueCount++;
                             }
-                            if (killShangTwo.contains(array[6])) {
+                            if (hasNumber(killShangTwo, array[6])) {
                                 blueCounttwo++;
                             }
                             tvRedNumber.setText(strBuilder.toString());
