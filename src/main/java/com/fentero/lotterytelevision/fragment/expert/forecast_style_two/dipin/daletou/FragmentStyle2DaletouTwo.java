@@ -155,6 +155,16 @@ public class FragmentStyle2DaletouTwo extends BaseFragment {
         return s;
     }
 
+    private boolean hitNumber(String predicted, String drawn) {
+        String d = str2str(drawn.trim());
+        for (String p : predicted.split(",")) {
+            if (str2str(p.trim()).equals(d)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 数据初始化，界面绘制
      */
@@ -243,17 +253,17 @@ public class FragmentStyle2DaletouTwo extends BaseFragment {
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < 5; i++) {
                                 stringBuilder.append(str2str(fushiOneOld[i]) + "  ");
-                                if (fushiOne.contains(fushiOneOld[i])) {
+                                if (hitNumber(fushiOne, fushiOneOld[i])) {
                                     kepri = kepri + 1;
                                 }
                             }
                             fushiTwoOld = new String[2];
                             fushiTwoOld[0] = str2str(fushiOneOld[5]);
                             fushiTwoOld[1] = str2str(fushiOneOld[6]);
-                            if (fushiTwoYes.contains(fushiOneOld[5])) {
+                            if (hitNumber(fushiTwoYes, fushiOneOld[5])) {
                                 twoExceptOne = twoExceptOne + 1;
                             }
-                            if (fushiTwoYes.contains(fushiOneOld[6])) {
+                            if (hitNumber(fushiTwoYes, fushiOneOld[6])) {
                                 twoExceptOne = twoExceptOne + 1;
                             }
                             tvRedNumber.setText(stringBuilder.toString());
