@@ -208,6 +208,15 @@ public class FragmentStyle2ShuangsqOne extends BaseFragment {
         return str;
     }
 
+    private boolean containsBall(String list, String ball) {
+        for (String s : list.split(",")) {
+            if (str2str(s.trim()).equals(str2str(ball.trim()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initExpert() {
 
         Map<String, String> map = new HashMap<>();
@@ -272,11 +281,11 @@ public class FragmentStyle2ShuangsqOne extends BaseFragment {
                         for (int i = 0; i < 6; i++) {
                             builder.append(str2str(spiltDrown[i]));
                             builder.append("  ");
-                            if (fushionFive.contains(spiltDrown[i])) {
+                            if (containsBall(fushionFive, spiltDrown[i])) {
                                 hitNumber += ",";
                             }
                         }
-                        hitNumbercj = threeFiveSevenNine.contains(spiltDrown[6]) ? "1" : "0";
+                        hitNumbercj = containsBall(threeFiveSevenNine, spiltDrown[6]) ? "1" : "0";
 
                         tvRedNumber.setText(builder.toString());
                         tvBlueNumber.setText(str2str(spiltDrown[6]));
