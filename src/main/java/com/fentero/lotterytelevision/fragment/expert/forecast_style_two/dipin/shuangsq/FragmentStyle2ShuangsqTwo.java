@@ -187,6 +187,15 @@ public class FragmentStyle2ShuangsqTwo extends BaseFragment {
         return no;
     }
 
+    private boolean containsNumber(String list, String no) {
+        for (String s : list.split(",")) {
+            if (str2str(s.trim()).equals(str2str(no.trim()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void initView() {
         ExpertPermissionBean.DipinpinLotteryplaysBean dipinOne = null;
 
@@ -272,12 +281,12 @@ public class FragmentStyle2ShuangsqTwo extends BaseFragment {
                         for (int i = 0; i < 6; i++) {
                             builder.append(str2str(re[i]));
                             builder.append("  ");
-                            if (number.contains(re[i])) {
+                            if (containsNumber(number, re[i])) {
                                 count++;
                             }
                         }
 
-                        if (blue.contains(re[6])) {
+                        if (containsNumber(blue, re[6])) {
                             foresult = "1";
                         } else {
                             foresult = "0";
