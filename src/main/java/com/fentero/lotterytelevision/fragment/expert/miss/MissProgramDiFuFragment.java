@@ -387,6 +387,10 @@ public class MissProgramDiFuFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
