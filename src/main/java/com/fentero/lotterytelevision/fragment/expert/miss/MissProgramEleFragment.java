@@ -267,7 +267,6 @@ public class MissProgramEleFragment extends BaseFragment {
                 try{
                     JSONObject object = new JSONObject(response);
                     if(!object.optString("missIssue").equals(missIss)){
-                        missIss = object.optString("missIssue");
                         JSONObject jsonObject = object.optJSONObject(beanGao.getId()+"--topmiss");
                         tvFirstName.setText(jsonObject.optString("typeName"));
                         tvFirstNumber.setText(getNumber(jsonObject.optString("groupNumber").split("")));
@@ -288,6 +287,7 @@ public class MissProgramEleFragment extends BaseFragment {
                             textViewBean.getMaxBottom().setText("最大 "+((JSONObject)array.get(1)).optString("maxMiss"));
                             textViewBean.getValueBottom().setText(NumberUtil.keepPrecision(String.valueOf((Float.valueOf(((JSONObject)array.get(1)).optString("currentMiss"))/(Float.valueOf(object.optString(key2))))),1));
                         }
+                        missIss = object.optString("missIssue");
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -304,6 +304,11 @@ public class MissProgramEleFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
