@@ -181,6 +181,9 @@ public class MissProgramHappyFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         context = getActivity();
         miss = new String[]{"3", "4", "9", "11", "15", "19"};
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initData();
         netWork();
         return view;
