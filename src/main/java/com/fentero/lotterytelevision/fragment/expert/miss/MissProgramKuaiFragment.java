@@ -273,7 +273,6 @@ public class MissProgramKuaiFragment extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     if (!object.optString("missIssue").equals(missIss)) {
-                        missIss = object.optString("missIssue");
                         JSONObject topMiss = object.optJSONObject(beanGao.getId() + "--topmiss");
                         //总榜值
                         tvFirstName.setText(topMiss.optString("typeName"));
@@ -306,6 +305,7 @@ public class MissProgramKuaiFragment extends BaseFragment {
                             bean.getMaxBottom().setText("最大 " + bottom.optString("maxMiss"));
                             bean.getValueBottom().setText(NumberUtil.keepPrecision(String.valueOf(Float.valueOf(bottom.optString("currentMiss")) / Float.valueOf(bottom.optString("cycle"))), 1));
                         }
+                        missIss = object.optString("missIssue");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -318,6 +318,11 @@ public class MissProgramKuaiFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
