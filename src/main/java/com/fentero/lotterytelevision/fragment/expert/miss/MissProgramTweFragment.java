@@ -266,7 +266,6 @@ public class MissProgramTweFragment extends BaseFragment {
                     try {
                         JSONObject json = new JSONObject(response);
                         if (!json.optString("missIssue").equals(missIss)) {
-                            missIss = json.optString("missIssue");
                             JSONObject jsonObject = json.optJSONObject(beanGao.getId() + "--topmiss");
                             tvFirstName.setText(jsonObject.optString("typeName"));
                             tvFirstNumber.setText(getNumber(jsonObject.optString("groupNumber").split("")));
@@ -289,6 +288,7 @@ public class MissProgramTweFragment extends BaseFragment {
                                 bean.getMaxBottom().setText("最大 " + array.getJSONObject(1).optString("maxMiss"));
                                 bean.getValueBottom().setText(NumberUtil.keepPrecision(Float.valueOf(array.getJSONObject(1).optString("currentMiss")) / Float.valueOf(json.optString(cycle)) + "", 1));
                             }
+                            missIss = json.optString("missIssue");
                         }
 
                     } catch (Exception e) {
@@ -307,6 +307,11 @@ public class MissProgramTweFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
