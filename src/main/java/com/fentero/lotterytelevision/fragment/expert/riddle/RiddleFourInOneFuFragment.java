@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +183,7 @@ public class RiddleFourInOneFuFragment extends BaseFragment {
                                     tv.setText("0" + red[i]);
 
                                 tv.setTextColor(Color.parseColor("#CCCF131E"));
-                                tv.setTextSize(size);
+                                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                                 tv.setGravity(Gravity.CENTER);
                                 Typeface happya = Typeface.createFromAsset(context.getAssets(), "fonts/happya.ttf");
                                 tv.setTypeface(happya);
@@ -203,7 +204,7 @@ public class RiddleFourInOneFuFragment extends BaseFragment {
                                     tv.setText("0" + blue[i]);
 
                                 tv.setTextColor(Color.parseColor("#CC034299"));
-                                tv.setTextSize(size);
+                                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                                 tv.setGravity(Gravity.CENTER);
                                 tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                                 Typeface happya = Typeface.createFromAsset(context.getAssets(), "fonts/happya.ttf");
