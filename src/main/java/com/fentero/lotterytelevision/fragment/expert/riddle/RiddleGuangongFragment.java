@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -113,7 +114,7 @@ public class RiddleGuangongFragment extends BaseFragment {
                         TextView tv = listRed.get(j);
                         tv.setText(strsRed[j].length()>1?strsRed[j]:("0"+strsRed[j]));
                         tv.setTextColor(Color.parseColor("#CCCF131E"));
-                        tv.setTextSize(size);
+                        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                         tv.setGravity(Gravity.CENTER);
                         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/happya.ttf");
                         tv.setTypeface(typeFace);
@@ -129,7 +130,7 @@ public class RiddleGuangongFragment extends BaseFragment {
                         TextView tv = listBlue.get(j);
                         tv.setText(strsBlue[j].length()>1?strsBlue[j]:("0"+strsBlue[j]));
                         tv.setTextColor(Color.parseColor("#CC034299"));
-                        tv.setTextSize(size);
+                        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                         tv.setGravity(Gravity.CENTER);
                         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         Typeface typeFace = Typeface.createFromAsset(context.getAssets(), "fonts/happya.ttf");
