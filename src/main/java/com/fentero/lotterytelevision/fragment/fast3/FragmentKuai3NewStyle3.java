@@ -77,6 +77,7 @@ public class FragmentKuai3NewStyle3 extends BaseFragment {
         @SuppressLint({"SetTextI18n", "WrongConstant"})
         @Override
         public void onResponse(String response, int id) {
+            if (imageHead == null) return;
             switch (id) {
                 case 1:
                     AdvBean bean = new Gson().fromJson(response, AdvBean.class);
