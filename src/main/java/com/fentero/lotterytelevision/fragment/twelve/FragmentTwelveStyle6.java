@@ -79,6 +79,9 @@ public class FragmentTwelveStyle6 extends BaseFragment {
         @SuppressLint({"SetTextI18n", "WrongConstant"})
         @Override
         public void onResponse(String response, int id) {
+            if (imageHead == null) {
+                return;
+            }
             switch (id) {
                 case 1:
                     AdvBean advBean = new Gson().fromJson(response, AdvBean.class);
