@@ -172,7 +172,7 @@ public class WeChatBotImpl implements WeChatApi {
         // Both values go into the URL without URL-encoding.
         String skey = SpUtil.getSkey(context);
         String pass_ticket = SpUtil.getPass_ticket(context);
-        //可能会失败，循环一下
+        //按页循环加载，请求失败时结束
         do {
             try {
                 String contactUrl = url + "/webwxgetcontact?pass_ticket=" + pass_ticket + "&r=" + System.currentTimeMillis() + "&seq=" + seq + "&skey=" + skey;
@@ -181,6 +181,7 @@ public class WeChatBotImpl implements WeChatApi {
                 seq = infos.Seq;
             } catch (IOException e) {
                 e.printStackTrace();
+                seq = 0;
             }
         } while (seq != 0);
         return json;
@@ -196,6 +197,10 @@ public class WeChatBotImpl implements WeChatApi {
             imageView.setImageBitmap(BitmapFactory.decodeStream(response.body().byteStream()));
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
     }
 
@@ -221,6 +226,7 @@ public class WeChatBotImpl implements WeChatApi {
         } else {
             // The status becomes an exception, so callers' IOException handlers cover HTTP errors
             // as well as network failures.
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
     }
@@ -239,6 +245,7 @@ public class WeChatBotImpl implements WeChatApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
     }
@@ -266,6 +273,7 @@ public class WeChatBotImpl implements WeChatApi {
             // Returned unread; the caller reads the body once and owns closing it.
             return response;
         } else {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
     }
@@ -284,6 +292,7 @@ public class WeChatBotImpl implements WeChatApi {
         if (response.isSuccessful()) {
             return response.body().string();
         } else {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
     }
@@ -302,6 +311,7 @@ public class WeChatBotImpl implements WeChatApi {
         if (response.isSuccessful()) {
             return response;
         } else {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
     }
@@ -320,6 +330,7 @@ public class WeChatBotImpl implements WeChatApi {
         if (response.isSuccessful()) {
             return response;
         } else {
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
     }
