@@ -47,7 +47,9 @@ public class DBServer {
 						null);
 		cursor.moveToFirst();
 		db.close();
-		return cursor.getInt(0);
+		int count = cursor.getInt(0);
+		cursor.close();
+		return count;
 	}
 
 	/**
@@ -79,7 +81,9 @@ public class DBServer {
 				new String[] { String.valueOf(lotteryId) });
 		cursor.moveToFirst();
 		db.close();
-		return cursor.getInt(0);
+		int count = cursor.getInt(0);
+		cursor.close();
+		return count;
 	}
 
 	/**
@@ -111,6 +115,7 @@ public class DBServer {
 		cursor.moveToFirst();
 		db.close();
 		int count = cursor.getInt(0);
+		cursor.close();
 		return count > 0;
 	}
 
@@ -145,10 +150,12 @@ public class DBServer {
 		while(cursor1.moveToNext()){
 			trendId = cursor1.getString(0);
 		}
+		cursor1.close();
 		Cursor cursor2 = db.rawQuery("select function_id from relation where trend_id = ?",new String[]{String.valueOf(trendId)});
 		while(cursor2.moveToNext()){
 			functionId = cursor2.getString(0);
 		}
+		cursor2.close();
 		ContentValues values = new ContentValues();
 		values.put(AcacheString.FUNCTION_ID, functionId);
 		values.put(AcacheString.COLOR, value.getColor());
