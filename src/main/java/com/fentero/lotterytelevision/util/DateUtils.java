@@ -25,7 +25,7 @@ public class DateUtils {
         try {
             TimeUnit.MILLISECONDS.sleep(changeTime);
         } catch (InterruptedException e) {
-
+            Thread.currentThread().interrupt();
         }
     }
 
