@@ -45,7 +45,7 @@ public class NumberUtil {
      * @param scale 保留小数位数
      */
     public static double keepPrecision(double value,int scale) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         return bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     /**
