@@ -21,6 +21,7 @@ import com.fentero.lotterytelevision.util.LotteryPushUtil;
 import com.fentero.lotterytelevision.util.SpUtil;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class FullAdv extends View {
@@ -67,6 +68,7 @@ public class FullAdv extends View {
                     InputStream is = getContext().getResources().openRawResource(R.mipmap.full_adv_eleven);
                     BitmapDrawable bmpDraw = new BitmapDrawable(is);
                     Bitmap bmp = bmpDraw.getBitmap();
+                    try { is.close(); } catch (IOException e) { }
                     String inviteCode = SpUtil.getInviteCode(context);
                     canvas.drawBitmap(setImgSize(bmp, mainActivity.getWindowManager().getDefaultDisplay().getHeight(), mainActivity.getWindowManager().getDefaultDisplay().getWidth()), 0, 0, null);
                     paint.setColor(Color.RED);
@@ -88,6 +90,7 @@ public class FullAdv extends View {
                     InputStream is2 = getContext().getResources().openRawResource(R.mipmap.full_adv_kuaisan);
                     BitmapDrawable bmpDraw2 = new BitmapDrawable(is2);
                     Bitmap bmp2 = bmpDraw2.getBitmap();
+                    try { is2.close(); } catch (IOException e) { }
                     String inviteCode2 = SpUtil.getInviteCode(context);
                     canvas.drawBitmap(setImgSize(bmp2, mainActivity.getWindowManager().getDefaultDisplay().getHeight(), mainActivity.getWindowManager().getDefaultDisplay().getWidth()), 0, 0, null);
                     paint2.setColor(Color.RED);
@@ -107,6 +110,7 @@ public class FullAdv extends View {
                     InputStream is1 = getContext().getResources().openRawResource(R.mipmap.full_adv_happy);
                     BitmapDrawable bmpDraw1 = new BitmapDrawable(is1);
                     Bitmap bmp1 = bmpDraw1.getBitmap();
+                    try { is1.close(); } catch (IOException e) { }
                     String inviteCode1 = SpUtil.getInviteCode(context);
                     canvas.drawBitmap(setImgSize(bmp1, mainActivity.getWindowManager().getDefaultDisplay().getHeight(), mainActivity.getWindowManager().getDefaultDisplay().getWidth()), 0, 0, null);
                     paint1.setColor(Color.RED);
