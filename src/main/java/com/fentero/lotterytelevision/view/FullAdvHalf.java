@@ -18,6 +18,7 @@ import com.fentero.lotterytelevision.util.LotteryPushUtil;
 import com.fentero.lotterytelevision.util.SpUtil;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class FullAdvHalf extends View {
@@ -56,6 +57,7 @@ public class FullAdvHalf extends View {
                     InputStream is = getContext().getResources().openRawResource(R.mipmap.half_adv_eleven);
                     BitmapDrawable bmpDraw = new BitmapDrawable(is);
                     Bitmap bmp = bmpDraw.getBitmap();
+                    closeQuietly(is);
                     String inviteCode = SpUtil.getInviteCode(context);
                     canvas.drawBitmap(bmp, 0, 0, null);
                     paint.setColor(Color.RED);
@@ -76,6 +78,7 @@ public class FullAdvHalf extends View {
                     InputStream is2 = getContext().getResources().openRawResource(R.mipmap.half_adv_kuaisan);
                     BitmapDrawable bmpDraw2 = new BitmapDrawable(is2);
                     Bitmap bmp2 = bmpDraw2.getBitmap();
+                    closeQuietly(is2);
                     String inviteCode2 = SpUtil.getInviteCode(context);
                     canvas.drawBitmap(bmp2, 0, 0, null);
                     paint2.setColor(Color.RED);
@@ -94,6 +97,7 @@ public class FullAdvHalf extends View {
                     InputStream is1 = getContext().getResources().openRawResource(R.mipmap.half_adv_happy);
                     BitmapDrawable bmpDraw1 = new BitmapDrawable(is1);
                     Bitmap bmp1 = bmpDraw1.getBitmap();
+                    closeQuietly(is1);
                     String inviteCode1 = SpUtil.getInviteCode(context);
                     canvas.drawBitmap(bmp1, 0, 0, null);
                     paint1.setColor(Color.RED);
@@ -120,5 +124,12 @@ public class FullAdvHalf extends View {
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         setMeasuredDimension((int) viewWidth, 378);
+    }
+
+    private static void closeQuietly(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 }
