@@ -2,6 +2,7 @@ package com.fentero.lotterytelevision.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -43,7 +44,9 @@ public class HouYi extends FrameLayout {
         super(context, attrs);
         this.context = context;
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/writingbrush.ttf");
-        textSize = context.obtainStyledAttributes(attrs, R.styleable.jlSign).getDimension(0, 28f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.jlSign);
+        textSize = a.getDimension(0, 28f);
+        a.recycle();
         init();
     }
 
@@ -53,7 +56,9 @@ public class HouYi extends FrameLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         typeface = Typeface.createFromAsset(context.getAssets(), "fonts/writingbrush.ttf");
-        textSize = context.obtainStyledAttributes(attrs, R.styleable.jlSign).getDimension(0, 28f);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.jlSign);
+        textSize = a.getDimension(0, 28f);
+        a.recycle();
         init();
     }
 
