@@ -2,6 +2,7 @@ package com.fentero.lotterytelevision.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -28,7 +29,9 @@ public class JLSignView extends View {
     @SuppressLint({"CustomViewStyleable", "Recycle"})
     public JLSignView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        textSize = context.obtainStyledAttributes(attrs, R.styleable.jlSign).getDimension(0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.jlSign);
+        textSize = typedArray.getDimension(0, 0);
+        typedArray.recycle();
 
     }
 
