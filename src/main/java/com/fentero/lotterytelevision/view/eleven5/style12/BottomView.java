@@ -103,7 +103,7 @@ public class BottomView extends View {
         canvasUtil.drawText(0, 0, gridWidth, gridHeight, "次", paint);
         paint.setColor(color.getfBShuX());
         for (int i = 1; i < 53; i++) {
-            canvas.drawLine(gridWidth * i, gridHeight * 3, gridWidth * i, gridHeight * 4, paint);
+            canvas.drawLine(gridWidth * i, 0, gridWidth * i, gridHeight, paint);
         }
 
         paint.setColor(color.getBottomTv());
