@@ -92,7 +92,7 @@ public class BottomView extends View {
         //画竖线
         paint.setColor(color.getfBShuX());
         for (int i = 1; i < 42; i++) {
-            canvas.drawLine(i * gridWidth, 3 * gridHeight, i * gridWidth, 4 * gridHeight, paint);
+            canvas.drawLine(i * gridWidth, 0, i * gridWidth, gridHeight, paint);
         }
 
         //画数据
