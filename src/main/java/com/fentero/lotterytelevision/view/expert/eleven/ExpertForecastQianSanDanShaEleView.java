@@ -92,6 +92,7 @@ public class ExpertForecastQianSanDanShaEleView extends View {
                 //获取该池子内的值
                 JSONArray jsonArray = object.getJSONArray(listKey.get(position));
                 for (int i = 0; i < jsonArray.length(); i++) {
+                    try {
                     //获取该期数内的值，倒序
                     JSONObject jsonObject = jsonArray.getJSONObject(jsonArray.length()-i-1);
                     if(i==7){
@@ -162,7 +163,9 @@ public class ExpertForecastQianSanDanShaEleView extends View {
 
                     }
 
-
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
