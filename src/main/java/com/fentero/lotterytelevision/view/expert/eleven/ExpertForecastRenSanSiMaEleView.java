@@ -161,7 +161,7 @@ public class ExpertForecastRenSanSiMaEleView extends View {
                     // 计划号码
                     String drownNumber = obj.optString("drownNumber");
 
-                    if (!"null".equals(obj.optString("drownNumber")) && !"null".equals(obj.optString("fushi"))) {
+                    if (!"null".equals(obj.optString("drownNumber")) && !"null".equals(obj.optString("fushi")) && !"".equals(obj.optString("fushi"))) {
                         String[] fuShi = obj.optString("fushi").split(",");
                         getNumber(fuShi, drownNumber, paint, canvasUtil, i);
                     }
