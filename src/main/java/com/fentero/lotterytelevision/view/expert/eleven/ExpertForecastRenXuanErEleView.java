@@ -118,6 +118,7 @@ public class ExpertForecastRenXuanErEleView extends View {
                 JSONArray array = object.getJSONArray(listKey.get(position));
 
                 for (int i = 0; i < array.length(); i++) {
+                    try {
                     JSONObject dataObject = array.getJSONObject(array.length() - i - 1);
                     if (i == 7) {
 
@@ -169,6 +170,9 @@ public class ExpertForecastRenXuanErEleView extends View {
                         mPaint.setTextSize(getSize(25));
                         mPaint.setFakeBoldText(false);
                         canvasUtil.drawText(gridWidth * 7, gridHeight * (i + 1), gridWidth * 8, gridHeight * (i + 2), String.valueOf(Integer.valueOf(dataObject.optString("cycle"))), mPaint);
+                    }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             } catch (Exception e) {
