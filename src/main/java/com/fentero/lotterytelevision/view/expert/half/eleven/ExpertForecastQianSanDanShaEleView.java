@@ -201,8 +201,12 @@ public class ExpertForecastQianSanDanShaEleView extends View
                         }
                         canvasUtil.drawText(widthGrid * 14, heightGrid * (i + 1), viewWidth , heightGrid * (i + 2),dangMa, paint);
 
-                        String showNumber = getNumber(oneData.optString("shamatwo").split(","));
-                        canvasUtil.drawText(widthGrid * 11,(heightGrid * (i + 1)), widthGrid * 14 , heightGrid * (i + 2),showNumber, paint);
+                        String shaMa = oneData.optString("shamatwo");
+                        if (!"".equals(shaMa) && !"null".equals(shaMa))
+                        {
+                            String showNumber = getNumber(shaMa.split(","));
+                            canvasUtil.drawText(widthGrid * 11,(heightGrid * (i + 1)), widthGrid * 14 , heightGrid * (i + 2),showNumber, paint);
+                        }
                     }
                 }
             }
@@ -267,8 +271,7 @@ public class ExpertForecastQianSanDanShaEleView extends View
     private void getNumber(String[] data, String openNumber, Paint paint, CanvasUtil canvasUtil, int rowsNumber)
     {
         String openNumberData[] = openNumber.split(",");
-        String threeNumbers =  openNumberData[0] + "," + openNumberData[1] + "," + openNumberData[2];
-        List<String> openNumberList = Arrays.asList(threeNumbers.split(","));
+        List<String> openNumberList = Arrays.asList(openNumberData).subList(0, Math.min(3, openNumberData.length));
         for (int j = 0; j < data.length; j++)
         {
             if (openNumberList.contains(data[j]))
