@@ -119,7 +119,9 @@ public class ExpertForecastRenXuanErEleView extends View {
                             paint.setFakeBoldText(true);
                             canvasUtil.drawText(gridWidth * 6, (i + 1) * gridHeight, gridWidth * 7, gridHeight * (i + 2), "中出", paint);
                         }
-                        canvasUtil.drawText(gridWidth * 2, (i + 1) * gridHeight, gridWidth * 6, gridHeight * (i + 2), "  " + getNumber(jsonObject.optString("fushi").split(",")), paint);
+                        if (null != jsonObject.optString("fushi") && !"".equals(jsonObject.optString("fushi")) && !"null".equals(jsonObject.optString("fushi"))) {
+                            canvasUtil.drawText(gridWidth * 2, (i + 1) * gridHeight, gridWidth * 6, gridHeight * (i + 2), "  " + getNumber(jsonObject.optString("fushi").split(",")), paint);
+                        }
                         paint.setColor(Color.parseColor("#020202"));
                         paint.setTextSize(getSize(25));
                         canvasUtil.drawText(gridWidth * 7, (i + 1) * gridHeight, gridWidth * 8, gridHeight * (i + 2), String.valueOf(Integer.valueOf(jsonObject.optString("cycle"))), paint);
