@@ -51,6 +51,7 @@ public class ExpertForecastLiuZuShiErQiView extends View {
 
     public ExpertForecastLiuZuShiErQiView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
     }
 
     @SuppressLint("DrawAllocation")
@@ -149,9 +150,11 @@ public class ExpertForecastLiuZuShiErQiView extends View {
                                 result, paint);
                         paint.setColor(Color.parseColor("#000000"));
                         paint.setFakeBoldText(false);//设置不加粗
-                        cu.drawText(gridWidth * 7, gridHeight * (i + 1),
-                                gridWidth * 8, gridHeight * (i + 2),
-                                String.valueOf(Integer.valueOf(json.optString("cycle"))), paint);
+                        if (!"".equals(json.optString("cycle"))) {
+                            cu.drawText(gridWidth * 7, gridHeight * (i + 1),
+                                    gridWidth * 8, gridHeight * (i + 2),
+                                    String.valueOf(Integer.valueOf(json.optString("cycle"))), paint);
+                        }
                     }
                 }
             } catch (Exception e) {
