@@ -247,7 +247,7 @@ public class ExpertForecastQianSanDanShaTweView extends View {
      */
     private void getNumber(String[] newpeck, String split, Paint paint, CanvasUtil cu, int i) {
         String[] newSplit = split.split(",");
-        List<String> spList = Arrays.asList((newSplit[0] + "," + newSplit[1] + "," + newSplit[2]).split(","));
+        List<String> spList = Arrays.asList(newSplit).subList(0, Math.min(3, newSplit.length));
 
         for (int j = 0; j < newpeck.length; j++) {
             if (spList.contains(newpeck[j])) {
