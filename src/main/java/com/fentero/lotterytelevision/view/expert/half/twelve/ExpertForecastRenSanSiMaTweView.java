@@ -198,7 +198,7 @@ public class ExpertForecastRenSanSiMaTweView extends View {
                         // 复式号码，开出的号码高亮
                         String mDrownNumber = newObject.optString("drownNumber");
                         if (!"null".equals(newObject.optString("drownNumber")) && !"null".equals
-                                (newObject.optString("fushi"))) {
+                                (newObject.optString("fushi")) && !"".equals(newObject.optString("fushi"))) {
                             getNumber(newObject.optString("fushi").split(","), mDrownNumber, paint, canvasUtil, i);
                         }
 
