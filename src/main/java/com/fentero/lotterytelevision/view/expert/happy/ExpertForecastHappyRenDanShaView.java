@@ -48,6 +48,7 @@ public class ExpertForecastHappyRenDanShaView extends View {
 
     public ExpertForecastHappyRenDanShaView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
     }
 
     @SuppressLint("DrawAllocation")
