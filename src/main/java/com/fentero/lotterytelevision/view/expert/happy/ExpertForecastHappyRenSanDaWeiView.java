@@ -51,6 +51,7 @@ public class ExpertForecastHappyRenSanDaWeiView extends View {
 
     public ExpertForecastHappyRenSanDaWeiView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
     }
 
     @SuppressLint("DrawAllocation")
@@ -120,7 +121,9 @@ public class ExpertForecastHappyRenSanDaWeiView extends View {
                             text = "中出";
                         }
                         util.drawText(gridWidth*6,gridHeight*(j+1), gridWidth*7, gridHeight*(j+2), text,paint);
-                        util.drawText(gridWidth*2,gridHeight*(j+1), gridWidth*6, gridHeight*(j+2), getNumber(object1.optString("fushi").split(",")),paint);
+                        if (object1.optString("fushi") != null && !"".equals(object1.optString("fushi")) && !"null".equals(object1.optString("fushi"))) {
+                            util.drawText(gridWidth*2,gridHeight*(j+1), gridWidth*6, gridHeight*(j+2), getNumber(object1.optString("fushi").split(",")),paint);
+                        }
                         paint.setColor(Color.parseColor("#FFCCCACA"));
                         util.drawText(gridWidth*7,gridHeight*(j+1), gridWidth*8, gridHeight*(j+2), String.valueOf(Integer.valueOf(object1.optString("cycle"))),paint);
                     }
