@@ -52,6 +52,7 @@ public class ExpertForecastHappyRenSanSiMaView extends View {
 
     public ExpertForecastHappyRenSanSiMaView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
     }
 
     @SuppressLint("DrawAllocation")
