@@ -78,6 +78,7 @@ public class ExpertForecastHappyRenSiLiuMaView extends View {
             try {
                 JSONArray mArray = object.getJSONArray(listKey.get(position));
                 for (int i = 0; i < mArray.length(); i++) {
+                    try {
                     mPaint.setFakeBoldText(false);
                     JSONObject mJson = mArray.getJSONObject(mArray.length() - i - 1);
                     if (i == 7) {
@@ -125,6 +126,9 @@ public class ExpertForecastHappyRenSiLiuMaView extends View {
                         }
                         mPaint.setColor(Color.parseColor("#FFCCCACA"));
                         canvasUtil.drawText(gridWidth * 7, gridHeight * (i + 1), gridWidth * 8, gridHeight * (i + 2), String.valueOf(Integer.valueOf(mJson.optString("cycle"))), mPaint);
+                    }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             } catch (Exception e) {
