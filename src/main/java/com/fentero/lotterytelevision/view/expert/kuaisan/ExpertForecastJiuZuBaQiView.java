@@ -56,6 +56,7 @@ public class ExpertForecastJiuZuBaQiView extends View {
 
     public ExpertForecastJiuZuBaQiView(Context context,@Nullable AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
     }
 
     @SuppressLint("DrawAllocation")
