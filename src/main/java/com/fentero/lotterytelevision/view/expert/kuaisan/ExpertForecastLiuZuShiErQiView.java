@@ -95,6 +95,7 @@ public class ExpertForecastLiuZuShiErQiView extends View {
             try {
                 JSONArray valueArray = object.getJSONArray(listKey.get(position));
                 for (int i = 0 ; i < valueArray.length() ; i++){
+                    try {
                     paint.setFakeBoldText(false);
                     JSONObject children = valueArray.getJSONObject(valueArray.length() - i - 1);
                     if (i==7){
@@ -150,8 +151,9 @@ public class ExpertForecastLiuZuShiErQiView extends View {
                         paint.setFakeBoldText(false);
                         canvasUtil.drawText(gridWidth*7,(i+1)*gridHeight,gridWidth*8,(i+2)*gridHeight,String.valueOf(Integer.valueOf(children.optString("cycle"))),paint);
                     }
-
-
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
