@@ -43,6 +43,7 @@ public class ExpertForecastSanDDanShaView extends View {
 
     public ExpertForecastSanDDanShaView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        screenWidth = mainActivity.getWindowManager().getDefaultDisplay().getHeight();
     }
     @SuppressLint("DrawAllocation")
     @Override
