@@ -114,13 +114,18 @@ public class ExpertForecastSanDWeiKuaView extends View {
                         }
                         String danmaone = object1.optString("danmaone");
                         String danmatwo = object1.optString("danmatwo");
-                        String[] strings = new String[3];
-                        strings[0] = drownNumber.substring(0, 1);
-                        strings[1] = drownNumber.substring(1, 2);
-                        strings[2] = drownNumber.substring(2, 3);
-                        Arrays.sort(strings, new MyComparator());
-                        String sunNumber = String.valueOf(Integer.valueOf(strings[0]) + Integer.valueOf(strings[1]) + Integer.valueOf(strings[2]));
-                        String spanNumber = String.valueOf(Integer.valueOf(strings[0]) - Integer.valueOf(strings[2]));
+                        String sunNumber = "";
+                        String spanNumber = "";
+                        if (!"".equals(drownNumber) && !"null".equals(drownNumber)) {
+                            String[] strings = new String[3];
+                            strings[0] = drownNumber.substring(0, 1);
+                            strings[1] = drownNumber.substring(1, 2);
+                            strings[2] = drownNumber.substring(2, 3);
+                            Arrays.sort(strings, new MyComparator());
+                            sunNumber = String.valueOf(Integer.valueOf(strings[0]) + Integer.valueOf(strings[1]) + Integer.valueOf(strings[2]));
+                            spanNumber = String.valueOf(Integer.valueOf(strings[0]) - Integer.valueOf(strings[2]));
+                            sunNumber = sunNumber.substring(sunNumber.length() - 1);
+                        }
                         String danoneStatus = object1.optString("danoneStatus");
                         if ("0".equals(danoneStatus)) {
                             danoneStatus = "未中";
@@ -135,7 +140,6 @@ public class ExpertForecastSanDWeiKuaView extends View {
                         }
                         canvasUtil.drawText(widthGrid * 7, heightGrid * (i + 1), widthGrid * 10, heightGrid * (i + 2), danoneStatus, paint);
                         if (!"".equals(danmaone) && !"null".equals(danmaone)) {
-                            sunNumber = sunNumber.substring(sunNumber.length() - 1);
                             getSumNumber(sunNumber, object1.optString("danmaone"), paint, canvasUtil, i);
                         }
                         String dantwoStatus = object1.optString("dantwoStatus");
