@@ -83,6 +83,7 @@ public class RenSanSiMaView extends View{
                 String status;
                 JSONArray array = object.getJSONArray(listKey.get(1));
                 for(int i =0; i < array.length(); i++){
+                    try {
                     textPaint.setFakeBoldText(false);
                     JSONObject jo = array.getJSONObject(array.length() - i - 1);
                     //期号
@@ -132,6 +133,9 @@ public class RenSanSiMaView extends View{
                             textPaint.setFakeBoldText(false);
                         }
                         draw.drawText(gridWidth*4,gridHeight * i,gridWidth * 5,gridHeight * (i+1),status, textPaint);
+                    }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                 }
