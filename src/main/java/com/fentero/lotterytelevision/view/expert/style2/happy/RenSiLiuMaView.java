@@ -100,8 +100,8 @@ public class RenSiLiuMaView extends View{
                         textPaint.setColor(Color.parseColor("#9C9C9C"));
 
                     }
-                    draw.drawText(0,gridHeight * i,gridWidth,gridHeight * (i+1), expect.substring(expect.length() - 2)
-                            +"-"+expect1.substring(expect1.length() - 2) +"期", textPaint);
+                    draw.drawText(0,gridHeight * i,gridWidth,gridHeight * (i+1), expect.substring(Math.max(0, expect.length() - 2))
+                            +"-"+expect1.substring(Math.max(0, expect1.length() - 2)) +"期", textPaint);
                     textPaint.setColor(Color.parseColor("#020202"));
                     //号码
                     if((array.length() -i - 1) == 0){
@@ -200,6 +200,9 @@ public class RenSiLiuMaView extends View{
                 if(Build.VERSION.SDK_INT >=21) {
                     textPaint.setLetterSpacing(-0.05f);
                 }
+            }
+            if(s[i].isEmpty()){
+                continue;
             }
             String k = Integer.valueOf(s[i])<10? "0"+s[i] :s[i] ;
             draw.drawText((float) ((float) (gridWidth/2)+((float) (gridWidth *2)/3.5)+(gridWidth *2/6) * i),gridHeight * j,gridWidth/2 +(gridWidth *2/4)+(gridWidth *2/6) * (i+1),gridHeight * (j+1) ,k, textPaint);
