@@ -202,7 +202,7 @@ public class TodayDanMaView extends View {
                     paint.setTextSize(getSize(30));
                     paint.setFakeBoldText(true);
                 } else {
-                    paint.setColor(Color.parseColor("#020202"));
+                    paint.setColor(defaultTextColor);
                     paint.setTextSize(getSize(25));
                     paint.setFakeBoldText(false);
                 }
