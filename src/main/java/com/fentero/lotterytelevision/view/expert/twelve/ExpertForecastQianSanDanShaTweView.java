@@ -229,8 +229,7 @@ public class ExpertForecastQianSanDanShaTweView extends View {
 
     private void getNumber(String[] fushiNumber, String drownNumbers, Paint paint, CanvasUtil controlCanvas, int i) {
         String[] qianSanArrays = drownNumbers.split(",");
-        String d = qianSanArrays[0] + "," + qianSanArrays[1] + "," + qianSanArrays[2];
-        List<String> stringList = Arrays.asList(d.split(","));
+        List<String> stringList = Arrays.asList(qianSanArrays).subList(0, Math.min(3, qianSanArrays.length));
         String dd = "";
 
         for (int j = 0; j < fushiNumber.length; j++) {
