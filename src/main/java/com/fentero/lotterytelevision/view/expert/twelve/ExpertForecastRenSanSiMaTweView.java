@@ -136,7 +136,7 @@ public class ExpertForecastRenSanSiMaTweView extends View {
                     canvasUtil.drawText(this.gridWidth*6,this.gridHeight*(i+1),this.gridWidth*7,this.gridHeight*(i+2),statusStr,paint);
 
                     String yuceNumber=jsonObject.optString("drownNumber");//开奖号码
-                    if ("null".equals(jsonObject.optString("drownNumber"))||"null".equals(jsonObject.optString("fushi"))){
+                    if ("null".equals(jsonObject.optString("drownNumber"))||"null".equals(jsonObject.optString("fushi"))||"".equals(jsonObject.optString("fushi"))){
 
                     }else {
                         getNumber(jsonObject.optString("fushi").split(","), yuceNumber,paint,canvasUtil,i);
