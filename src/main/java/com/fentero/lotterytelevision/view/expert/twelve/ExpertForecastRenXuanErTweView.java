@@ -127,7 +127,9 @@ public class ExpertForecastRenXuanErTweView extends View {
                             canvasUtil.drawText(gridWidth * 6, gridHeight * (i + 1), gridWidth * 7, gridHeight * (i + 2), "中出", paint);
                         }
 
-                        canvasUtil.drawText(gridWidth * 2, gridHeight * (i + 1), gridWidth * 6, gridHeight * (i + 2), getNumber(jsonObject.optString("fushi").split(",")), paint);
+                        if (!"".equals(jsonObject.optString("fushi")) && !"null".equals(jsonObject.optString("fushi"))) {
+                            canvasUtil.drawText(gridWidth * 2, gridHeight * (i + 1), gridWidth * 6, gridHeight * (i + 2), getNumber(jsonObject.optString("fushi").split(",")), paint);
+                        }
 
                         paint.setColor(Color.parseColor("#FFCCCACA"));
                         paint.setTextSize(getSize(25));
