@@ -213,7 +213,7 @@ public class MainView extends View {
 			}else{//其他为黑色(全部不相等)
 				paint.setColor(Color.BLACK);
 			}
-			if(xielv2!=0){
+			if(list.get(a+1).getNo1()!=0){
 				canvas.drawLine(gridWidth*(xielv+38)+gridWidth/2,a*gridHeight+gridHeight/2,gridWidth*(xielv2+38)+gridWidth/2,(a+1)*gridHeight+gridHeight/2,paint);
 			}
 			if(sum2!=0){
