@@ -130,7 +130,7 @@ public class TitleView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("和值走势", rectF.centerX(), baseline, paint);
 
-        rectF = new RectF(gridWidth * 62, gridHeight * 2, gridWidth * 82, gridHeight * 3); // 边框
+        rectF = new RectF(gridWidth * 62, gridHeight * 2, gridWidth * 80, gridHeight * 3); // 边框
         fontMetrics = paint.getFontMetricsInt();
         baseline = (rectF.bottom + rectF.top - fontMetrics.bottom - fontMetrics.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
