@@ -120,7 +120,7 @@ public class TitleView extends View {
         baseline = (rectF.bottom + rectF.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("和值走势", rectF.centerX(), baseline, paint);
-        rectF = new RectF(gridWidth * 62, gridHeight * 2, gridWidth * 82, gridHeight * 3);
+        rectF = new RectF(gridWidth * 62, gridHeight * 2, gridWidth * 80, gridHeight * 3);
         fontMetricsInt = paint.getFontMetricsInt();
         baseline = (rectF.bottom + rectF.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
