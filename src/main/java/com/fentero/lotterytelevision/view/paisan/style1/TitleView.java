@@ -176,7 +176,7 @@ public class TitleView extends View {
         canvas.drawText("十位走势", shiwqu.centerX(), baselineY, paint);
 
 
-        RectF gewqu = new RectF(gridWidth * 85, gridHeight * 2, gridWidth * 108, gridHeight * 3);
+        RectF gewqu = new RectF(gridWidth * 85, gridHeight * 2, gridWidth * 105, gridHeight * 3);
         paint.setTextSize(getSize(18));
         fm = paint.getFontMetricsInt();
         baselineY = (gewqu.bottom + gewqu.top - fm.bottom - fm.top) / 2F;
