@@ -89,7 +89,7 @@ public class TitleView extends View {
         paint.setAntiAlias(true);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setColor(color.getTitleTv());
-        RectF rectText = new RectF(gridWidth * 3, gridHeight * 2, gridWidth * 69, gridHeight * 3);
+        RectF rectText = new RectF(gridWidth * 3, gridHeight * 2, gridWidth * 63, gridHeight * 3);
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         float baseline = (rectText.bottom + rectText.top - fontMetrics.bottom - fontMetrics.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
