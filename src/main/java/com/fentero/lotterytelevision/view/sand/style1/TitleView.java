@@ -181,8 +181,8 @@ public class TitleView extends View {
         float baseline18 = (state18Rect.bottom + state18Rect.top - fontmetricsInt.bottom - fontmetricsInt.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("十位走势", state18Rect.centerX(), baseline18, paint);
-        //填充85-108之间的
-        RectF state19Rect = new RectF(gridWidth * 85, gridHeight * 2, gridWidth * 108, gridHeight * 3);
+        //填充85-105之间的
+        RectF state19Rect = new RectF(gridWidth * 85, gridHeight * 2, gridWidth * 105, gridHeight * 3);
         paint.setTextSize(getSize(18));
         fontmetricsInt = paint.getFontMetricsInt();
         float baseline19 = (state19Rect.bottom + state19Rect.top - fontmetricsInt.bottom - fontmetricsInt.top) / 2;
