@@ -106,7 +106,7 @@ public class TitleView extends View {
         viewWidth = getMeasuredWidth();
         gridWidth = viewWidth / 64;
         viewHeight = gridWidth * 8;
-        gridHeight = viewHeight;
+        gridHeight = viewHeight / 2;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
 
