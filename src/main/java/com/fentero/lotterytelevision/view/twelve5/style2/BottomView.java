@@ -148,6 +148,12 @@ public class BottomView extends View {
     int[] totalCounts = new int[12];
     int[] spanCounts = new int[8];
     private void initNum() {
+        frontOneCount = frontTwoCount = frontThreeCount = frontFourCount = frontFiveCount = frontSixCount = 0;
+        frontSevenCount = frontEightCount = frontNineCount = frontTenCount = frontElevenCount = frontTwelveCount = 0;
+        totalOneCount = totalTwoCount = totalThreeCount = totalFourCount = totalFiveCount = totalSixCount = 0;
+        totalSevenCount = totalEightCount = totalNineCount = totalTenCount = totalElevenCount = totalTwelveCount = 0;
+        spanFourCount = spanFiveCount = spanSixCount = spanSevenCount = 0;
+        spanEightCount = spanNineCount = spanTenCount = spanElevenCount = 0;
 
         Date date = new Date();
         GregorianCalendar gc = new GregorianCalendar();
