@@ -88,7 +88,7 @@ public class TitleView extends View {
         canvas.drawLine(0, gridHeight * 2, viewWidth, gridHeight * 2, paint);
         //横线 两“组”下大格前
         canvas.drawLine(gridWidth, gridHeight * 3, gridWidth * 13, gridHeight * 3, paint);
-        canvas.drawLine(gridWidth * 16, gridHeight * 3, viewWidth - gridWidth * 2, gridHeight * 3, paint);
+        canvas.drawLine(gridWidth * 16, gridHeight * 3, gridWidth * 28, gridHeight * 3, paint);
         //画横线 下
         canvas.drawLine(0, gridHeight * 4, viewWidth, gridHeight * 4, paint);
         //画竖线 两“组”左一
@@ -101,6 +101,7 @@ public class TitleView extends View {
         //画竖线 右侧跨度、和值、落号列
         canvas.drawLine(gridWidth * 28, gridHeight * 2, gridWidth * 28, gridHeight * 4, paint);
         canvas.drawLine(gridWidth * 29, gridHeight * 2, gridWidth * 29, gridHeight * 4, paint);
+        canvas.drawLine(gridWidth * 30, gridHeight * 2, gridWidth * 30, gridHeight * 4, paint);
         //画竖线 两“组”号码格
         for (int i = 0; i < 11; i++) {
             canvas.drawLine(gridWidth * (i + 2), gridHeight * 3, gridWidth * (i + 2), gridHeight * 4, paint);
