@@ -79,7 +79,7 @@ public class TitleView extends View {
         paint.setColor(color.getfBHengX());
         canvas.drawLine(0, gridHeight * 2, viewWidth, gridHeight * 2, paint);
         canvas.drawLine(gridWidth, gridHeight * 3, gridWidth * 13, gridHeight * 3, paint);
-        canvas.drawLine(gridWidth * 16, gridHeight * 3, viewWidth - gridWidth * 2, gridHeight * 3, paint);
+        canvas.drawLine(gridWidth * 16, gridHeight * 3, gridWidth * 28, gridHeight * 3, paint);
         canvas.drawLine(0, gridHeight * 4, viewWidth, gridHeight * 4, paint);
         canvas.drawLine(gridWidth, gridHeight * 2, gridWidth, gridHeight * 4, paint);
         canvas.drawLine(gridWidth * 13, gridHeight * 2, gridWidth * 13, gridHeight * 4, paint);
@@ -88,6 +88,7 @@ public class TitleView extends View {
         canvas.drawLine(gridWidth * 16, gridHeight * 2, gridWidth * 16, gridHeight * 4, paint);
         canvas.drawLine(gridWidth * 28, gridHeight * 2, gridWidth * 28, gridHeight * 4, paint);
         canvas.drawLine(gridWidth * 29, gridHeight * 2, gridWidth * 29, gridHeight * 4, paint);
+        canvas.drawLine(gridWidth * 30, gridHeight * 2, gridWidth * 30, gridHeight * 4, paint);
         for (int i = 0; i < 11; i++) {
             canvas.drawLine(gridWidth * (i + 2), gridHeight * 3, gridWidth * (i + 2), gridHeight * 4, paint);
             canvas.drawLine(gridWidth * (i + 17), gridHeight * 3, gridWidth * (i + 17), gridHeight * 4, paint);
