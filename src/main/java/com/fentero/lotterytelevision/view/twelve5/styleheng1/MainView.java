@@ -129,7 +129,7 @@ public class MainView extends View {
         canvas.drawLine(64 * gridWidth, 0, 64 * gridWidth, viewHeight, paint);
 
 
-        canvas.drawLine(viewWidth, 2 * gridHeight, viewWidth * 64, viewHeight, paint);//最后一竖
+        canvas.drawLine(viewWidth, 2 * gridHeight, viewWidth, viewHeight, paint);//最后一竖
         canvas.drawLine(0, 2 * gridHeight, viewWidth, 2 * gridHeight, paint);//标题线
 
 
