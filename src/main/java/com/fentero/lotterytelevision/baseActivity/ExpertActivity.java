@@ -1042,6 +1042,7 @@ public class ExpertActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             switch (bean2.getCode()) {
                                 case "pailie5":
@@ -1229,6 +1230,7 @@ public class ExpertActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             switch (bean1.getCode()) {
                                 case "3d":
@@ -1316,6 +1318,7 @@ public class ExpertActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
                             switch (bean2.getCode()) {
                                 case "3d":
