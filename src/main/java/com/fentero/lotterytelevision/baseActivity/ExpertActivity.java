@@ -459,11 +459,15 @@ public class ExpertActivity extends BaseActivity {
                     return true;
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     positionZuo++;
-                    viewPagerTwo.setCurrentItem(positionZuo % listFragmentTwo.size());
+                    if (!listFragmentTwo.isEmpty()) {
+                        viewPagerTwo.setCurrentItem(positionZuo % listFragmentTwo.size());
+                    }
                     return true;
                 } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     positionYou++;
-                    missBottom.setCurrentItem(positionYou % listFragmentMissTwo.size());
+                    if (!listFragmentMissTwo.isEmpty()) {
+                        missBottom.setCurrentItem(positionYou % listFragmentMissTwo.size());
+                    }
                     return true;
                 }
             }
