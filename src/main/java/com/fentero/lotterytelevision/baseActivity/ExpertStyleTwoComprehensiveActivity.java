@@ -5,7 +5,7 @@
  * builds the adapters, fills both fragment lists from the ExpertPermissionBean and SpUtil
  * preferences, then wires the remote keys and starts the timed auto-advance. The counters
  * positionTop and positionBottom are shared by the D-pad handler and the timers and are mapped to
- * a page as abs(counter) % list size. An EventBusExpert event rebuilds both lists and restarts the
+ * a page as floorMod(counter, list size). An EventBusExpert event rebuilds both lists and restarts the
  * timers, and the enter or center key opens ExpertSetUpActivity with the current codes, names and
  * head images.
  */
@@ -123,8 +123,8 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
     /**用于上下切换viewpager*/
     int positionTop = 0;
     /**
-     * Unbounded counters, not page indexes; the page is abs(counter) % list size, so a counter of
-     * 31 with three pages shows page 1.
+     * Unbounded counters, not page indexes; the page is counter modulo list size, never negative,
+     * so a counter of 31 with three pages shows page 1.
      */
     int positionBottom = 0;
     /**上下轮播间隔时间*/
@@ -193,8 +193,7 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
         // Must follow initView because addFragment calls notifyDataSetChanged on both adapters.
         addFragment();
         // Starting at ten full rounds keeps the counters positive while stepping backwards: with
-        // three pages, 30 shows page 0 and one press back gives 29, page 2. Below zero abs would
-        // reverse the direction.
+        // three pages, 30 shows page 0 and one press back gives 29, page 2.
         positionTop = listTop.size() * 10;
         positionBottom = listBottom.size() * 10;
         initEvent();
@@ -633,7 +632,7 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
                 positionTop++;
                 // An empty listTop would make this modulo divide by zero, so the top list must
                 // hold pages before keys are pressed.
-                viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                 return true;
             }
             //下,顶部切换上一页
@@ -641,7 +640,7 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
                 positionTop--;
                 // Decrementing wraps backwards: with three pages, 30 becomes 29 and page 2 is
                 // shown.
-                viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                 return true;
             }
             //左,底部切换上一页
@@ -649,13 +648,13 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
                 positionBottom--;
                 // Same wrap rule on the bottom counter; the timer advances the same counter, so
                 // manual and automatic moves add up.
-                viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                 return true;
             }
             //右,底部切换下一页
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 positionBottom++;
-                viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
@@ -665,6 +664,11 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
             }
             return false;
         });
+    }
+
+    private static int pageOf(int position, int size) {
+        int page = position % size;
+        return page < 0 ? page + size : page;
     }
 
     private void showSetUpDialog() {
@@ -737,7 +741,7 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
                         // Shares the counter with the up and down keys, so a key press moves the
                         // timer's next page along with it.
                         positionTop++;
-                        viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                        viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                     });
         }
         if(pollingBottom){
@@ -748,7 +752,7 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
                     .subscribe(aLong -> {
                         positionBottom++;
                         // An empty listBottom would make this modulo throw on the first tick.
-                        viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                        viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                     });
         }
 
