@@ -123,7 +123,7 @@ public class ExpertStyleTwoDiiActivity extends BaseActivity {
     FragmentPagerAdapter adapterTop;
     FragmentPagerAdapter adapterBottom;
     /**
-     * Ever-growing or shrinking counters; the page shown is the absolute value modulo the list
+     * Ever-growing or shrinking counters; the page shown is the non-negative remainder by the list
      * size, so they are never reset to the page index itself.
      */
     int positionTop = 0;
@@ -484,22 +484,21 @@ public class ExpertStyleTwoDiiActivity extends BaseActivity {
                 // Up and down turn the top pager, left and right the bottom one, each by one step
                 // of its counter.
                 positionTop++;
-                // Math.abs means a counter below zero walks back upward, e.g. with size 3 a
-                // counter of -1 shows page 1 rather than page 2; the list must not be empty or the
-                // modulo throws.
-                viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                // A counter below zero still steps the same way, e.g. with size 3 a counter of -1
+                // shows page 2; the list must not be empty or the modulo throws.
+                viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {//下
                 positionTop--;
-                viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {//左
                 positionBottom--;
-                viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {//右
                 positionBottom++;
-                viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {//确定
                 //弹出dialog
@@ -507,6 +506,11 @@ public class ExpertStyleTwoDiiActivity extends BaseActivity {
             }
             return false;
         });
+    }
+
+    private static int pageOf(int position, int size) {
+        int page = position % size;
+        return page < 0 ? page + size : page;
     }
 
     //弹出dialog
@@ -573,7 +577,7 @@ public class ExpertStyleTwoDiiActivity extends BaseActivity {
                         // Shares positionTop with the key listener, so a manual press and a timer
                         // tick both count from the same place.
                         positionTop++;
-                        viewPagerTop.setCurrentItem(Math.abs(positionTop) % listTop.size());
+                        viewPagerTop.setCurrentItem(pageOf(positionTop, listTop.size()));
                     });
         }
 
@@ -585,7 +589,7 @@ public class ExpertStyleTwoDiiActivity extends BaseActivity {
                         // Same stepping as the top timer; listBottom must not be empty when a tick
                         // arrives or the modulo throws.
                         positionBottom++;
-                        viewPagerBottom.setCurrentItem(Math.abs(positionBottom) % listBottom.size());
+                        viewPagerBottom.setCurrentItem(pageOf(positionBottom, listBottom.size()));
                     });
         }
     }
