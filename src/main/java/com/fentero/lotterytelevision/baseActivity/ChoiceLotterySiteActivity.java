@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -140,8 +141,10 @@ public class ChoiceLotterySiteActivity extends FragmentActivity {
     private class MyStringCallBack extends StringCallback {
         @Override
         public void onError(Call call, Exception e, int id) {
-            // Only logs the error; the list stays empty, which also makes Back save nothing.
+            // Logs the error, tells the user and closes the screen, which saves nothing.
             Log.e("aaa", e + "");
+            Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         @Override
