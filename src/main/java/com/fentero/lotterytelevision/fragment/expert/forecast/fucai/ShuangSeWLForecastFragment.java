@@ -85,7 +85,7 @@ public class ShuangSeWLForecastFragment extends BaseFragment {
                 tvWeisi.setText("第" + currentIss + "期   围四蓝");
                 tvWeiba.setText("第" + currentIss + "期   围八蓝");
                 try {
-                    JSONArray jsonArray = event.getObject().getJSONArray(event.getListKey().get(getPosition(position)));
+                    JSONArray jsonArray = event.getObject().getJSONArray(event.getListKey().get(getPosition(event.getPosition())));
                     String weiFour = ((JSONObject) jsonArray.get(0)).optString("fushiOne");
                     String weiSix = ((JSONObject) jsonArray.get(0)).optString("fushiTwo");
                     String weiEight = ((JSONObject) jsonArray.get(0)).optString("fushiThree");
@@ -97,7 +97,7 @@ public class ShuangSeWLForecastFragment extends BaseFragment {
                 }
                 break;
             case 1:
-                if (!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-268-predict#-issue"))) {
+                if (!event.getObject().optString(event.getLotteryPlayId() + "-268-predict#-issue").equals(currentIss)) {
                     currentIss = event.getObject().optString(event.getLotteryPlayId() + "-268-predict#-issue");
                     tvWeiliu.setText("第" + currentIss + "期   围六蓝");
                     tvWeisi.setText("第" + currentIss + "期   围四蓝");
