@@ -82,7 +82,7 @@ public class DaletouJXForecastFragment extends BaseFragment{
                     tvTwenty.setText("第" + currentIss + "期   20红大底推荐");
                     tvTwelve.setText("第" + currentIss + "期   12红精选推荐");
 
-                    JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(position)));
+                    JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
                     String fushiOneText = ((JSONObject) array.get(0)).optString("fushiOne");
                     String fushiTwoText = ((JSONObject) array.get(0)).optString("fushiTwo");
                     adapterTwenty.setDataNotify(Arrays.asList(fushiOneText.split(",")));
@@ -108,7 +108,7 @@ public class DaletouJXForecastFragment extends BaseFragment{
                 }
                 break;
             case 1:
-                if(!currentIss.equals(shuangsq.getObject().optString(shuangsq.getLotteryPlayId() + "-818-predict#-issue"))){
+                if(!shuangsq.getObject().optString(shuangsq.getLotteryPlayId() + "-818-predict#-issue").equals(currentIss)){
                     currentIss = shuangsq.getObject().optString(shuangsq.getLotteryPlayId() + "-818-predict#-issue");
                     tvTwenty.setText("第" + currentIss + "期   20红大底推荐");
                     tvTwelve.setText("第" + currentIss + "期   12红精选推荐");
