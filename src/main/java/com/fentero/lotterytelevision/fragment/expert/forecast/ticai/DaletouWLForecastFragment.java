@@ -84,7 +84,7 @@ public class DaletouWLForecastFragment extends BaseFragment {
                 try {
                     tvWeiliu.setText("第" + currentIss + "期   围六蓝");
                     tvWeisi.setText("第" + currentIss + "期   围四蓝");
-                    JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(position)));
+                    JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
                     String fushiOneText = ((JSONObject) array.get(0)).optString("fushiOne");
                     String fushiTwoText = ((JSONObject) array.get(0)).optString("fushiTwo");
                     String fushiThreeText = ((JSONObject) array.get(0)).optString("fushiThree");
@@ -98,7 +98,7 @@ public class DaletouWLForecastFragment extends BaseFragment {
                 }
                 break;
             case 1:
-                if(!currentIss.equals(shuangsq.getObject().optString(shuangsq.getLotteryPlayId() + "-868-predict#-issue"))){
+                if(!shuangsq.getObject().optString(shuangsq.getLotteryPlayId() + "-868-predict#-issue").equals(currentIss)){
                     currentIss = shuangsq.getObject().optString(shuangsq.getLotteryPlayId() + "-868-predict#-issue");
                     tvWeiliu.setText("第" + currentIss + "期   围六蓝");
                     tvWeisi.setText("第" + currentIss + "期   围四蓝");
