@@ -42,7 +42,7 @@ public class GaopinQianSanDanShaExpertFragment extends BaseFragment {
                 expertForecastView.setDataNotify(event);
                 break;
             case 1:
-                if(!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-18-predict#-issue"))){
+                if(!event.getObject().optString(event.getLotteryPlayId() + "-18-predict#-issue").equals(currentIss)){
                     currentIss = event.getObject().optString(event.getLotteryPlayId() + "-18-predict#-issue");
                     expertForecastView.setDataNotify(event);
                 }
