@@ -42,7 +42,7 @@ public class GaopinRenDanShaExpertFragment extends BaseFragment {
                 expertForecastView.setDataNotify(event);
                 break;
             case 1:
-                if(!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-28-predict#-issue"))){
+                if(!event.getObject().optString(event.getLotteryPlayId() + "-28-predict#-issue").equals(currentIss)){
                     currentIss = event.getObject().optString(event.getLotteryPlayId() + "-28-predict#-issue");
                     expertForecastView.setDataNotify(event);
                 }
