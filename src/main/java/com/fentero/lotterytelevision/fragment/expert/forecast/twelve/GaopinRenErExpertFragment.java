@@ -42,7 +42,7 @@ public class GaopinRenErExpertFragment extends BaseFragment {
                 expertForecastView.setDataNotify(event);
                 break;
             case 1:
-                if(!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-58-predict#-issue"))){
+                if(!event.getObject().optString(event.getLotteryPlayId() + "-58-predict#-issue").equals(currentIss)){
                     currentIss = event.getObject().optString(event.getLotteryPlayId() + "-58-predict#-issue");
                     expertForecastView.setDataNotify(event);
                 }
