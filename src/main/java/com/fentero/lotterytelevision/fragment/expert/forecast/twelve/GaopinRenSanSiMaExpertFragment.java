@@ -42,7 +42,7 @@ public class GaopinRenSanSiMaExpertFragment extends BaseFragment {
                 expertForecastView.setDataNotify(event);
                 break;
             case 1:
-                if(!currentIss.equals(event.getObject().optString(event.getLotteryPlayId() + "-48-predict#-issue"))){
+                if(!event.getObject().optString(event.getLotteryPlayId() + "-48-predict#-issue").equals(currentIss)){
                     currentIss = event.getObject().optString(event.getLotteryPlayId() + "-48-predict#-issue");
                     expertForecastView.setDataNotify(event);
                 }
