@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -226,6 +227,17 @@ public class ExpertCentreTest {
         host.until(() -> RecordingCanvas.of(screen.listFragmentMissOne.get(0)).strings().contains(group)
                 && RecordingCanvas.of(page(screen.viewPager)).strings().contains("计划中")
                 && RecordingCanvas.of(page(screen.viewPagerTwo)).strings().contains("待开奖..."));
+        String expert = bean.getDipinpinLotteryplays().get(0).getExperts().get(0).getId(); // the lane's first expert
+        String blue = new JSONObject(TrendHost.get(UrlIds.EXPERT_CONTENT + "lotteryPlayId=shuangsq&code=shuangsq&expertIds=" + expert
+                + "&expertArr=268")).getJSONArray("shuangsq-268-predict#" + expert).getJSONObject(0).getString("fushiOne");
+        GridView weiSi = screen.listFragmentTwo.get(3).getView().findViewById(R.id.wei_four); // 双色球 围蓝
+        host.until(() -> {
+            StringBuilder shown = new StringBuilder();
+            for (int i = 0; i < weiSi.getCount(); i++) {
+                shown.append(i > 0 ? "," : "").append(weiSi.getItemAtPosition(i));
+            }
+            return blue.equals(shown.toString());
+        });
         press(screen, KeyEvent.KEYCODE_DPAD_UP);
         host.until(() -> RecordingCanvas.of(page(screen.viewPager)).strings().contains("六组十二期计划"));
     }
