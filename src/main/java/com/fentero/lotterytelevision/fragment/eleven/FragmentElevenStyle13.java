@@ -78,6 +78,7 @@ public class FragmentElevenStyle13 extends BaseFragment {
         @SuppressLint({"SetTextI18n", "WrongConstant"})
         @Override
         public void onResponse(String response, int id) {
+            if (imageHead == null) return;
             switch (id) {
                 case 1:
                     AdvBean advBean = new Gson().fromJson(response, AdvBean.class);
