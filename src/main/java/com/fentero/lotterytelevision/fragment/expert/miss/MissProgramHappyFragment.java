@@ -266,7 +266,6 @@ public class MissProgramHappyFragment extends BaseFragment {
                     JSONObject object = new JSONObject(response);
                     if(object.optString("missIssue").equals(missIss))
                         return;
-                    missIss = object.optString("missIssue");
                     JSONObject bean = object.optJSONObject(beanGao.getId() + "--topmiss");
                     tvFirstName.setText(bean.optString("typeName"));
                     tvFirstNumber.setText(getNumber(bean.optString("groupNumber").split(",")));
@@ -285,6 +284,7 @@ public class MissProgramHappyFragment extends BaseFragment {
                         textViewBean.getMaxBottom().setText("最大 " + ((JSONObject) array.get(1)).optString("maxMiss"));
                         textViewBean.getValueBottom().setText(NumberUtil.keepPrecision(String.valueOf(Float.valueOf(((JSONObject) array.get(1)).optString("currentMiss")) / Float.valueOf(((JSONObject) array.get(1)).optString("cycle"))), 1));
                     }
+                    missIss = object.optString("missIssue");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
