@@ -281,7 +281,6 @@ public class MissProgramDiFuFragment extends BaseFragment {
                     try {
                         JSONObject object = new JSONObject(response);
                         if(!missIssPai.equals(object.optString("missIssue"))) {
-                            missIssPai=object.optString("missIssue");
                             JSONObject optJSONObject = object.optJSONObject(beanDiPai.getId() + "--topmiss");
                             tvFirstName.setText(optJSONObject.optString("typeName"));
                             String groupNumber = optJSONObject.optString("groupNumber");
@@ -306,6 +305,7 @@ public class MissProgramDiFuFragment extends BaseFragment {
                                 textViewBean.getValueBottom().setText(NumberUtil.keepPrecision(String.valueOf(Float.valueOf(((JSONObject) jsonArray.get(1)).optString("currentMiss")) / Float.valueOf(((JSONObject) jsonArray.get(1)).optString("cycle"))), 1));
 
                             }
+                            missIssPai=object.optString("missIssue");
                         }
 
                     } catch (Exception e) {
@@ -341,7 +341,6 @@ public class MissProgramDiFuFragment extends BaseFragment {
                     try {
                         JSONObject object = new JSONObject(response);
                         if(!missIssDaletou.equals(object.optString("missIssue"))) {
-                          missIssDaletou=object.optString("missIssue");
                             for (int i = 0; i <missDaltou.length ; i++) {
                                 JSONArray jsonArray = object.getJSONArray(beanDiDaletou.getId() + "-" + missDaltou[i] + "-miss");
                                 JSONObject jsonObject= (JSONObject) jsonArray.get(0);
@@ -373,6 +372,7 @@ public class MissProgramDiFuFragment extends BaseFragment {
                                 }
                             }
 
+                            missIssDaletou=object.optString("missIssue");
                         }
 
                     } catch (Exception e) {
