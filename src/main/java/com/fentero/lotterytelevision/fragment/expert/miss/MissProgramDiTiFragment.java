@@ -300,7 +300,6 @@ public class MissProgramDiTiFragment extends BaseFragment {
 
                         //期号不同时才刷新
                         if (!j.optString("missIssue").equals(missIssPai)) {
-                            missIssPai = j.optString("missIssue");
                             JSONObject object1 = j.optJSONObject(beanDiPai.getId() + "--topmiss");
                             tvFirstName.setText(object1.optString("typeName"));
                             String string = object1.optString("groupNumber");
@@ -329,6 +328,7 @@ public class MissProgramDiTiFragment extends BaseFragment {
                                 bean.getValueBottom().setText(bottomValue);
                             }
 
+                            missIssPai = j.optString("missIssue");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -359,7 +359,6 @@ public class MissProgramDiTiFragment extends BaseFragment {
                     try {
                         JSONObject object = new JSONObject(response);
                         if (!object.optString("missIssue").equals(missIssDaletou)) {
-                            missIssDaletou = object.optString("missIssue");
                             for (int i = 0; i < missDaltou.length; i++) {
                                 JSONArray jsonArray = object.getJSONArray(beanDiDaletou.getId() + "-" + missDaltou[i] + "-miss");
                                 JSONObject o = (JSONObject) jsonArray.get(0);
@@ -390,6 +389,7 @@ public class MissProgramDiTiFragment extends BaseFragment {
                                         break;
                                 }
                             }
+                            missIssDaletou = object.optString("missIssue");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
