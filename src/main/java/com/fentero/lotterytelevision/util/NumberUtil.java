@@ -55,7 +55,7 @@ public class NumberUtil {
      * @param scale 保留小数位数
      */
     public static float keepPrecision(float value,int scale) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         return bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
  }
