@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.fentero.lotterytelevision.R;
 import com.fentero.lotterytelevision.bean.ExpertPermissionBean;
 import com.fentero.lotterytelevision.bean.HalfExpertBean;
+import com.fentero.lotterytelevision.fragment.fast3.FragmentKuai3NewStyle3;
 import com.fentero.lotterytelevision.okhttps.UrlIds;
 import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.BallManager;
@@ -25,7 +31,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -38,7 +46,8 @@ import java.util.List;
  * stand-in from the poll; the landscape 12选5 chart's counts of today fit the screen and stay the same
  * when drawn again; the landscape 快三 chart draws the newest draws and today's statistics; the
  * 快三 half-screen chart beside the experts draws the newest draws that fit and today's counts; the
- * 12选5 one draws the newer half of its draws in its right block.
+ * 12选5 one draws the newer half of its draws in its right block; a 快三 chart closed before its ad
+ * arrives takes the late answer quietly.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
@@ -80,6 +89,27 @@ public class TwelveKuaiTrendTest {
         host.until(() -> chart.getHeight() >= 62 * chart.getWidth() / 45);
         assertEquals("[3, 4, 7, 8, 12]", fiveCodes(chart, "61"));
         assertEquals("[1, 2, 5, 6, 10]", fiveCodes(chart, "60"));
+    }
+
+    @Test
+    public void kuaiChartClosedBeforeItsAdArrivesTakesTheLateAnswer() throws Exception {
+        host = new TrendHost("90");
+        ActivityController<TrendActivity> chart = Robolectric.buildActivity(TrendActivity.class,
+                host.trend(TrendActivity.class, 7, "gdk3", "203"));
+        // the ad page asks for its ad as its view is made; the screen closes next, before the answer
+        chart.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (f instanceof FragmentKuai3NewStyle3) {
+                    new Handler(Looper.getMainLooper()).postAtFrontOfQueue(() -> {
+                        ActivityManager.getInstance().finishActivity(chart.get());
+                        chart.pause().stop().destroy();
+                    });
+                }
+            }
+        }, false);
+        chart.setup();
+        TrendHost.settle();
     }
 
     @Test
