@@ -250,8 +250,7 @@ public class ExpertForecastQianSanDanShaEleView extends View {
 
     private void getNumber(String[] danmathree, String drownNumber, Paint paint, CanvasUtil canvasUtil,int row) {
         String[] splitOne = drownNumber.split(",");
-        String[] split = (splitOne[0]+","+splitOne[1]+","+splitOne[2]).split(",");
-        List<String> list = Arrays.asList(split);
+        List<String> list = Arrays.asList(splitOne).subList(0, Math.min(3, splitOne.length));
         //绘制胆码
         for (int i = 0; i < danmathree.length; i++) {
             if (list.contains(danmathree[i])){
