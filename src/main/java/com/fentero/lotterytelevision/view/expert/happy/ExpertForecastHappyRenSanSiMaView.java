@@ -136,7 +136,7 @@ public class ExpertForecastHappyRenSanSiMaView extends View {
                         }
                         util.drawText(gridWidth*6,gridHeight*(j+1), gridWidth*7, gridHeight*(j+2), text,paint);
                         String drownNumber = object1.optString("drownNumber");
-                        if (!"null".equals(object1.optString("drownNumber")) && !"null".equals(object1.optString("fushi"))){
+                        if (!"null".equals(object1.optString("drownNumber")) && !"null".equals(object1.optString("fushi")) && !"".equals(object1.optString("fushi"))){
                             getNumber(object1.optString("fushi").split(","),drownNumber,paint,util,j);
                         }
                         paint.setColor(Color.parseColor("#FFCCCACA"));
