@@ -127,7 +127,7 @@ public class ExpertForecastRenSanSiMaEleView extends View {
                             canvasUtil.drawText(gridWidth * 6, (i + 1) * gridHeight, gridWidth * 7, gridHeight * (i + 2), "中出", paint);
                         }
                         String drownNumber = jsonObject.optString("drownNumber");
-                        if (!"null".equals(jsonObject.optString("drownNumber")) && !"null".equals(jsonObject.optString("fushi"))) {
+                        if (!"null".equals(jsonObject.optString("drownNumber")) && !"null".equals(jsonObject.optString("fushi")) && !"".equals(jsonObject.optString("fushi"))) {
                             String[] kk = jsonObject.optString("fushi").split(",");
                             getNumber(kk, drownNumber, paint, canvasUtil, i);
                         }
