@@ -103,7 +103,7 @@ public class JiuZuBaQiView extends View {
                         getNumber0(obj.optString("fushi").split("/"), "", mPaint, canvasUtil, i);
                     } else {
                         String lotteryNumber = obj.optString("drownNumber");
-                        if (!"null".equals(obj.optString("drownNumber")) && !"null".equals(obj.optString("fushi"))) {
+                        if (!"null".equals(obj.optString("drownNumber")) && !"null".equals(obj.optString("fushi")) && !"".equals(obj.optString("fushi"))) {
                             getNumber(obj.optString("fushi").split("/"), lotteryNumber, mPaint, canvasUtil, i);
                         }
                     }
