@@ -103,7 +103,7 @@ public class LiuZuShiErView extends View {
                         getNumber0((datum.optString("fushi")).split("/"), "", paint, canvasUtil, i);
                     } else {
                         String openNum = datum.optString("drownNumber");
-                        if (!"null".equals(datum.optString("drownNumber")) && !"null".equals(datum.optString("fushi"))) {
+                        if (!"null".equals(datum.optString("drownNumber")) && !"null".equals(datum.optString("fushi")) && !"".equals(datum.optString("fushi"))) {
                             getNumber((datum.optString("fushi")).split("/"), openNum, paint, canvasUtil, i);
                         }
                     }
