@@ -101,7 +101,7 @@ public class RenSanSiMaView extends View {
                     } else {
                         String drowNumber = item.optString("drownNumber");
 
-                        if (("null".equals(item.optString("drownNumber"))) || ("null".equals(item.optString("fushi")))) {
+                        if (("null".equals(item.optString("drownNumber"))) || ("null".equals(item.optString("fushi"))) || ("".equals(item.optString("fushi")))) {
                         } else {
                             String[] fushiHaoma = item.optString("fushi").split(",");
                             getNumber(fushiHaoma, drowNumber, paint, canvasUtil, i);
