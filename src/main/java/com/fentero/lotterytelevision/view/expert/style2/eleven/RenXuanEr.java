@@ -108,7 +108,7 @@ public class RenXuanEr extends View {
                         getNumber(split,"",paint2,cutil,i);
                     }else {
                         String lastOneKill = jsonObject.optString("drownNumber");
-                        if("null".equals(jsonObject.optString("drownNumber"))||"null".equals(jsonObject.optString("fushi"))){
+                        if("null".equals(jsonObject.optString("drownNumber"))||"null".equals(jsonObject.optString("fushi"))||"".equals(jsonObject.optString("fushi"))){
                         }else {
                             String[] split = jsonObject.optString("fushi").split(",");
                             getNumber(split,lastOneKill,paint2,cutil,i);
