@@ -107,7 +107,7 @@ public class RenXuanEr extends View {
                         getNumber(fushi1.split(","), "", paint, canvasUtil, i);
                     } else {
                         String drownNumber = ww.optString("drownNumber");
-                        if (!"null".equals(ww.optString("drownNumber")) && !"null".equals(ww.optString("fushi"))) {
+                        if (!"null".equals(ww.optString("drownNumber")) && !"null".equals(ww.optString("fushi")) && !"".equals(ww.optString("fushi"))) {
                             getNumber(ww.optString("fushi").split(","), drownNumber, paint, canvasUtil, i);
                         }
                     }
