@@ -179,9 +179,11 @@ public class ExpertForecastQianSanDanShaTweView extends View {
                                 viewWidth, heightGrid * (i + 2),
                                 end, paint);
 
-                        cu.drawText(widthGrid * 11, heightGrid * (i + 1),
-                                widthGrid * 14, heightGrid * (i + 2),
-                                getNumber(json.optString("shamatwo").split(",")), paint);
+                        if (!"".equals(json.optString("shamatwo")) && !"null".equals(json.optString("shamatwo"))) {
+                            cu.drawText(widthGrid * 11, heightGrid * (i + 1),
+                                    widthGrid * 14, heightGrid * (i + 2),
+                                    getNumber(json.optString("shamatwo").split(",")), paint);
+                        }
                     }
                 }
             } catch (Exception e) {
