@@ -147,7 +147,9 @@ public class ExpertForecastQianSanDanShaTweView extends View {
                         }
                         controlCanvas.drawText(widthGrid * 13, heightGrid * (i + 1), viewWidth, heightGrid * (i + 2), sha, paint);
 
-                        controlCanvas.drawText(widthGrid * 10, heightGrid * (i + 1), widthGrid * 13, heightGrid * (i + 2), getNumber(ww.optString("shamatwo").split(",")), paint);
+                        if (!"".equals(ww.optString("shamatwo")) && !"null".equals(ww.optString("shamatwo"))) {
+                            controlCanvas.drawText(widthGrid * 10, heightGrid * (i + 1), widthGrid * 13, heightGrid * (i + 2), getNumber(ww.optString("shamatwo").split(",")), paint);
+                        }
                     }
                 }
 
