@@ -43,11 +43,12 @@ import java.util.List;
 /**
  * The 12选5 and 快三 trend screens, opened with the extras the purchase check passes: the portrait
  * 12选5 chart draws the stand-in's draws in their number columns and takes a draw added to the
- * stand-in from the poll; the landscape 12选5 chart's counts of today fit the screen and stay the same
- * when drawn again; the landscape 快三 chart draws the newest draws and today's statistics; the
- * 快三 half-screen chart beside the experts draws the newest draws that fit and today's counts; the
- * 12选5 one draws the newer half of its draws in its right block; a 快三 chart closed before its ad
- * arrives takes the late answer quietly.
+ * stand-in from the poll, and its 任五分布 page's counts of today stay the same when drawn again; the
+ * landscape 12选5 chart's counts of today fit the screen and stay the same when drawn again; the
+ * landscape 快三 chart draws the newest draws and today's statistics; the 快三 half-screen chart
+ * beside the experts draws the newest draws that fit and today's counts; the 12选5 one draws the
+ * newer half of its draws in its right block; a 快三 chart closed before its ad arrives takes the late
+ * answer quietly.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
@@ -89,6 +90,23 @@ public class TwelveKuaiTrendTest {
         host.until(() -> chart.getHeight() >= 62 * chart.getWidth() / 45);
         assertEquals("[3, 4, 7, 8, 12]", fiveCodes(chart, "61"));
         assertEquals("[1, 2, 5, 6, 10]", fiveCodes(chart, "60"));
+    }
+
+    @Test
+    public void twelvePortraitCountsOfTodayStayTheSameOnRedraw() throws Exception {
+        host = new TrendHost("90");
+        TrendActivity a = screen = host.open(host.trend(TrendActivity.class, 6, "gd12x5", "202"));
+        host.until(() -> a.viewPager.getAdapter() != null && a.list.get(2).getView() != null);
+        // the 任五分布 page (style 2): its counts of today's 60 draws (5 numbers each) under the chart
+        View bottom = a.list.get(2).getView().findViewById(R.id.bottom);
+        host.until(() -> bottom.getHeight() > 0);
+        List<String> counts = RecordingCanvas.of(bottom).strings();
+        int total = 0;
+        for (String s : counts.subList(12, 24)) {
+            total += Integer.parseInt(s);
+        }
+        assertEquals(300, total);
+        assertEquals(counts, RecordingCanvas.of(bottom).strings());
     }
 
     @Test
