@@ -1825,6 +1825,9 @@ public class TrendActivity extends BaseActivity {
                     }
                     //获取集合
                     List<BallBean.ListBean> gplist = BallManager.getInstance().getGplist();
+                    if (refreshBean.getDto() == null || gplist == null || gplist.size() < 2) {
+                        return;
+                    }
                     if (Integer.valueOf(refreshBean.getDto().getIssueNumber()) > Integer.valueOf(gplist.get(gplist.size() - 2).getIssueNumber())) {
                         //删除空值
                         gplist.remove(gplist.size() - 1);
@@ -1865,6 +1868,9 @@ public class TrendActivity extends BaseActivity {
                     }
                     //获取集合
                     List<BallBean.ListBean> gplist2 = BallManager.getInstance().getGplist();
+                    if (refreshBean2.getDto() == null || gplist2 == null || gplist2.size() < 2) {
+                        return;
+                    }
                     if (Integer.valueOf(refreshBean2.getDto().getIssueNumber()) > Integer.valueOf(gplist2.get(gplist2.size() - 2).getIssueNumber())) {
                         //删除空值
                         gplist2.remove(gplist2.size() - 1);
@@ -1906,6 +1912,9 @@ public class TrendActivity extends BaseActivity {
                     }
                     //获取集合
                     List<BallBean.ListBean> gplist3 = BallManager.getInstance().getGplist();
+                    if (refreshBean3.getDto() == null || gplist3 == null || gplist3.size() < 2) {
+                        return;
+                    }
                     if (Integer.valueOf(refreshBean3.getDto().getIssueNumber()) > Integer.valueOf(gplist3.get(gplist3.size() - 2).getIssueNumber())) {
                         //删除空值
                         gplist3.remove(gplist3.size() - 1);
@@ -1942,6 +1951,9 @@ public class TrendActivity extends BaseActivity {
                     }
                     //获取集合
                     List<BallBeanHappy10.ListBean> happy10list = BallManager.getInstance().getGp_Happy10_list();
+                    if (refreHappy10Bean.getDto() == null || happy10list == null || happy10list.size() < 2) {
+                        return;
+                    }
                     if (Integer.valueOf(refreHappy10Bean.getDto().getIssueNumber()) > Integer.valueOf(happy10list.get(happy10list.size() - 2).getIssueNumber())) {
                         //删除空值
                         happy10list.remove(happy10list.size() - 1);
