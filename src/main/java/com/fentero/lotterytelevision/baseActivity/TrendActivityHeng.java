@@ -1254,6 +1254,9 @@ public class TrendActivityHeng extends BaseActivity {
                         return;
                     }
                     List<BallBean.ListBean> list5 = BallManager.getInstance().getGplist();
+                    if (refreshBean5.getDto() == null || list5 == null || list5.size() < 2) {
+                        return;
+                    }
 
                     if (!refreshBean5.getDto().getIssueNumber().equals(list5.get(list5.size() - 2).getIssueNumber())) {
 
@@ -1296,6 +1299,9 @@ public class TrendActivityHeng extends BaseActivity {
                         return;
                     }
                     List<BallBean.ListBean> list6 = BallManager.getInstance().getGplist();
+                    if (refreshBean6.getDto() == null || list6 == null || list6.size() < 2) {
+                        return;
+                    }
                     if (!refreshBean6.getDto().getIssueNumber().equals(list6.get(list6.size() - 2).getIssueNumber())) {
 
                         stop = false;
@@ -1337,6 +1343,9 @@ public class TrendActivityHeng extends BaseActivity {
                         return;
                     }
                     List<BallBean.ListBean> list7 = BallManager.getInstance().getGplist();
+                    if (refreshBean7.getDto() == null || list7 == null || list7.size() < 2) {
+                        return;
+                    }
                     if (!refreshBean7.getDto().getIssueNumber().equals(list7.get(list7.size() - 2).getIssueNumber())) {
 
                         list7.remove(list7.size() - 1);
@@ -1369,6 +1378,9 @@ public class TrendActivityHeng extends BaseActivity {
                         return;
                     }
                     List<BallBeanHappy10.ListBean> list8 = BallManager.getInstance().getGp_Happy10_list();
+                    if (refreHappy10Bean.getDto() == null || list8 == null || list8.size() < 2) {
+                        return;
+                    }
                     if (!refreHappy10Bean.getDto().getIssueNumber().equals(list8.get(list8.size() - 2).getIssueNumber())) {
                         list8.remove(list8.size() - 1);
                         BallBeanHappy10.ListBean ball = new BallBeanHappy10.ListBean();
