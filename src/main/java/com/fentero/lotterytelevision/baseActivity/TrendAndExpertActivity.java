@@ -541,6 +541,8 @@ public class TrendAndExpertActivity extends BaseActivity {
                     if (refreshBean5 == null)
                         return;
                     List<BallBean.ListBean> gpList = BallManager.getInstance().getGplist();
+                    if (refreshBean5.getDto() == null || gpList == null || gpList.size() < 2)
+                        return;
                     // Example: the list ends with 1002 and a blank 1003. A poll returning 1002
                     // stops here; one returning 1003 replaces the blank row with draw 1003 and
                     // adds a blank 1004.
@@ -577,6 +579,8 @@ public class TrendAndExpertActivity extends BaseActivity {
                     if (refreshBean6 == null)
                         return;
                     List<BallBean.ListBean> gpList6 = BallManager.getInstance().getGplist();
+                    if (refreshBean6.getDto() == null || gpList6 == null || gpList6.size() < 2)
+                        return;
                     if (refreshBean6.getDto().getIssueNumber()
                             .equals(gpList6.get(gpList6.size() - 2).getIssueNumber())) {
                         return;
