@@ -524,6 +524,9 @@ public class TrendAndExpertHengActivity extends BaseActivity {
                     // The list still ends with the placeholder, so index size-2 is the newest real
                     // draw it compares against.
                     List<BallBean.ListBean> listEle = BallManager.getInstance().getGplist();
+                    if (refreshBeanEle.getDto() == null || listEle == null || listEle.size() < 2) {
+                        return;
+                    }
                     // Matching issue numbers mean no new draw yet, so nothing changes and no
                     // redraw is sent.
                     if (refreshBeanEle.getDto().getIssueNumber().equals(listEle.get(listEle.size() - 2).getIssueNumber())) {
@@ -559,6 +562,9 @@ public class TrendAndExpertHengActivity extends BaseActivity {
                         return;
                     }
                     List<BallBean.ListBean> listTwe = BallManager.getInstance().getGplist();
+                    if (refreshTwe.getDto() == null || listTwe == null || listTwe.size() < 2) {
+                        return;
+                    }
                     // Unchanged issue: return early so no redraw is triggered.
                     if (refreshTwe.getDto().getIssueNumber().equals(listTwe.get(listTwe.size() - 2).getIssueNumber())) {
                         return;
@@ -590,6 +596,9 @@ public class TrendAndExpertHengActivity extends BaseActivity {
                         return;
                     }
                     List<BallBean.ListBean> listKuai = BallManager.getInstance().getGplist();
+                    if (refreshKuai.getDto() == null || listKuai == null || listKuai.size() < 2) {
+                        return;
+                    }
                     if (refreshKuai.getDto().getIssueNumber().equals(listKuai.get(listKuai.size() - 2).getIssueNumber())) {
                         return;
                     } else {
