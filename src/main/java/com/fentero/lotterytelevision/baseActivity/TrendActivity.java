@@ -1698,7 +1698,7 @@ public class TrendActivity extends BaseActivity {
                     }
                     Collections.reverse(lists1);
                     BallBeanHappy10.ListBean bean8 = new BallBeanHappy10.ListBean();
-                    bean8.setIssueNumber(lists1.get(lists1.size() - 1).getIssueNumber() + "1");
+                    bean8.setIssueNumber((Integer.parseInt(lists1.get(lists1.size() - 1).getIssueNumber()) + 1) + "");
                     lists1.add(bean8);
                     BallManager.getInstance().setGp_Happy10_list(lists1);
                     mHandler.sendEmptyMessage(play);
@@ -1988,7 +1988,7 @@ public class TrendActivity extends BaseActivity {
                         happy10list.add(refreHappy10Beans);
                         //预留一个空值
                         BallBeanHappy10.ListBean bean4 = new BallBeanHappy10.ListBean();
-                        bean4.setIssueNumber(happy10list.get(happy10list.size() - 1).getIssueNumber() + "1");
+                        bean4.setIssueNumber((Integer.parseInt(happy10list.get(happy10list.size() - 1).getIssueNumber()) + 1) + "");
                         happy10list.add(bean4);
                         //改了的集合
                         BallManager.getInstance().setGp_Happy10_list(happy10list);

@@ -66,7 +66,8 @@ public class HappyDaletouChartTest {
         host.write(data.toString());
         JsonObject added = TrendActivityTest.answer(UrlIds.POLLING + "lotteryPlayId=gdkl10").getAsJsonObject("dto");
         // the poll asks every 10 s; after the full-screen ad (10 s) the charts are laid out anew
-        host.until(() -> added.get("issueNumber").getAsString().equals(BallManager.getInstance().getGp_Happy10_list().get(60).getIssueNumber()));
+        host.until(() -> BallManager.getInstance().getGp_Happy10_list().size() == 62
+                && added.get("issueNumber").getAsString().equals(BallManager.getInstance().getGp_Happy10_list().get(60).getIssueNumber()));
         BallBeanHappy10.ListBean bean = BallManager.getInstance().getGp_Happy10_list().get(60);
         assertEquals("1 2 3 4 5 18 19 20", bean.getNo1() + " " + bean.getNo2() + " " + bean.getNo3() + " " + bean.getNo4()
                 + " " + bean.getNo5() + " " + bean.getNo6() + " " + bean.getNo7() + " " + bean.getNo8());
