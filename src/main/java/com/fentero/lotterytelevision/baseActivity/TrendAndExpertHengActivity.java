@@ -433,7 +433,7 @@ public class TrendAndExpertHengActivity extends BaseActivity {
                         listBean1.setNo8MJCode(listBean1.getNo8MJ());
                     }
                     Collections.reverse(ListBeanHappy10);
-                    ListBeanHappy10s.setIssueNumber(ListBeanHappy10.get(ListBeanHappy10.size() - 1).getIssueNumber() + "1");
+                    ListBeanHappy10s.setIssueNumber((Integer.parseInt(ListBeanHappy10.get(ListBeanHappy10.size() - 1).getIssueNumber()) + 1) + "");
                     ListBeanHappy10.add(ListBeanHappy10s);
                     BallManager.getInstance().setGp_Happy10_list(ListBeanHappy10);
                     // happy10 never assigns play, so this message carries whatever play already
