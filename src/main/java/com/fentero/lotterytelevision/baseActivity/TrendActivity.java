@@ -1613,7 +1613,7 @@ public class TrendActivity extends BaseActivity {
                 //排列3                 蓝色
                 case 2:
                     BallBeanPai3 pai = new Gson().fromJson("" + response, BallBeanPai3.class);
-                    List<BallBeanPai3.ResultBean> paiResult = pai.getResult();
+                    List<BallBeanPai3.ResultBean> paiResult = pai == null ? null : pai.getResult();
                     if (pai == null || paiResult == null || paiResult.size() == 0) {
                         exception();
                         return;
@@ -1633,7 +1633,11 @@ public class TrendActivity extends BaseActivity {
                     //预留一个值
                     BallBean.ListBean bean3 = new BallBean.ListBean();
                     list = new Gson().fromJson("" + response, BallBean.class);
-                    List<BallBean.ListBean> lists = list.getList();
+                    List<BallBean.ListBean> lists = list == null ? null : list.getList();
+                    if (list == null || lists == null || lists.size() == 0) {
+                        exception();
+                        return;
+                    }
                     Collections.reverse(lists);
                     bean3.setIssueNumber((Integer.parseInt(lists.get(lists.size() - 1).getIssueNumber()) + 1) + "");
                     lists.add(bean3);
@@ -1647,7 +1651,11 @@ public class TrendActivity extends BaseActivity {
                     //预留一个值
                     BallBean.ListBean bean6 = new BallBean.ListBean();
                     list2 = new Gson().fromJson("" + response, BallBean.class);
-                    List<BallBean.ListBean> lists2 = list2.getList();
+                    List<BallBean.ListBean> lists2 = list2 == null ? null : list2.getList();
+                    if (list2 == null || lists2 == null || lists2.size() == 0) {
+                        exception();
+                        return;
+                    }
                     Collections.reverse(lists2);
                     bean6.setIssueNumber((Integer.parseInt(lists2.get(lists2.size() - 1).getIssueNumber()) + 1) + "");
                     lists2.add(bean6);
@@ -1661,7 +1669,7 @@ public class TrendActivity extends BaseActivity {
                     //预留一个值
                     BallBean.ListBean bean7 = new BallBean.ListBean();
                     list3 = new Gson().fromJson("" + response, BallBean.class);
-                    List<BallBean.ListBean> lists3 = list3.getList();
+                    List<BallBean.ListBean> lists3 = list3 == null ? null : list3.getList();
                     if (list3 == null || lists3 == null || lists3.size() == 0) {
                         exception();
                         return;
@@ -1709,7 +1717,7 @@ public class TrendActivity extends BaseActivity {
                     //预留一个值
                     BallBeanLe.ResultBean bea4 = new BallBeanLe.ResultBean();
                     leList = new Gson().fromJson("" + response, BallBeanLe.class);
-                    List<BallBeanLe.ResultBean> leLists = leList.getResult();
+                    List<BallBeanLe.ResultBean> leLists = leList == null ? null : leList.getResult();
                     if (leList == null || leLists == null || leLists.size() == 0) {
                         exception();
                         return;
@@ -1728,7 +1736,7 @@ public class TrendActivity extends BaseActivity {
                     //预留一个值
                     BallBean3D.ResultBean bea3 = new BallBean3D.ResultBean();
                     three = new Gson().fromJson("" + response, BallBean3D.class);
-                    List<BallBean3D.ResultBean> threeList = three.getResult();
+                    List<BallBean3D.ResultBean> threeList = three == null ? null : three.getResult();
                     if (three == null || threeList == null || threeList.size() == 0) {
                         exception();
                         return;
@@ -1750,7 +1758,7 @@ public class TrendActivity extends BaseActivity {
                     //预留一个值
                     BallBeanQilecai.ResultBean bea9 = new BallBeanQilecai.ResultBean();
                     qile = new Gson().fromJson(response, BallBeanQilecai.class);
-                    List<BallBeanQilecai.ResultBean> qileList = qile.getResult();
+                    List<BallBeanQilecai.ResultBean> qileList = qile == null ? null : qile.getResult();
                     if (qile == null || qileList == null || qileList.size() == 0) {
                         exception();
                         return;
@@ -1769,7 +1777,7 @@ public class TrendActivity extends BaseActivity {
                     //预留一个值
                     BallBeanFifteen.ListBean bea10 = new BallBeanFifteen.ListBean();
                     fifteen = new Gson().fromJson(response, BallBeanFifteen.class);
-                    List<BallBeanFifteen.ListBean> fifList = fifteen.getList();
+                    List<BallBeanFifteen.ListBean> fifList = fifteen == null ? null : fifteen.getList();
                     if (fifteen == null || fifList == null || fifList.size() == 0) {
                         exception();
                         return;
@@ -1788,7 +1796,7 @@ public class TrendActivity extends BaseActivity {
                     //预留一个值
                     BallBeanLiujiayi.ListBean bea11 = new BallBeanLiujiayi.ListBean();
                     liujiayi = new Gson().fromJson(response, BallBeanLiujiayi.class);
-                    List<BallBeanLiujiayi.ListBean> liujiayiList = liujiayi.getList();
+                    List<BallBeanLiujiayi.ListBean> liujiayiList = liujiayi == null ? null : liujiayi.getList();
                     if (liujiayi == null || liujiayiList == null || liujiayiList.size() == 0) {
                         exception();
                         return;
