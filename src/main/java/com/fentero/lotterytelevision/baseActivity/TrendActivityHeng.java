@@ -857,7 +857,7 @@ public class TrendActivityHeng extends BaseActivity {
                     break;
                 case 2:
                     BallBeanPai3 ballBeanPai3 = new Gson().fromJson(response + "", BallBeanPai3.class);
-                    List<BallBeanPai3.ResultBean> result2 = ballBeanPai3.getResult();
+                    List<BallBeanPai3.ResultBean> result2 = ballBeanPai3 == null ? null : ballBeanPai3.getResult();
                     if (ballBeanPai3==null||result2==null||result2.size()==0){
                         exception();
                         return;
@@ -874,7 +874,7 @@ public class TrendActivityHeng extends BaseActivity {
                 case 3:
 
                     BallBean3D ballBean3D = new Gson().fromJson(response + "", BallBean3D.class);
-                    List<BallBean3D.ResultBean> result3 = ballBean3D.getResult();
+                    List<BallBean3D.ResultBean> result3 = ballBean3D == null ? null : ballBean3D.getResult();
                     if (ballBean3D==null||result3==null||result3.size()==0){
                         exception();
                         return;
@@ -892,7 +892,7 @@ public class TrendActivityHeng extends BaseActivity {
                     break;
                 case 4:
                     BallBeanLe ballBeanLe = new Gson().fromJson(response + "", BallBeanLe.class);
-                    List<BallBeanLe.ResultBean> result4 = ballBeanLe.getResult();
+                    List<BallBeanLe.ResultBean> result4 = ballBeanLe == null ? null : ballBeanLe.getResult();
                     if (ballBeanLe==null||result4==null||result4.size()==0){
                         exception();
                         return;
@@ -927,7 +927,11 @@ public class TrendActivityHeng extends BaseActivity {
                     BallBean.ListBean listBean6 = new BallBean.ListBean();
 
                     ballBean6 = new Gson().fromJson(response + "", BallBean.class);
-                    List<BallBean.ListBean> list6 = ballBean6.getList();
+                    List<BallBean.ListBean> list6 = ballBean6 == null ? null : ballBean6.getList();
+                    if (list6==null||list6.size()==0){
+                        exception();
+                        return;
+                    }
                     Collections.reverse(list6);
 
                     listBean6.setIssueNumber((Integer.parseInt(list6.get(list6.size() - 1).getIssueNumber()) + 1) + "");
@@ -940,7 +944,7 @@ public class TrendActivityHeng extends BaseActivity {
                     BallBean.ListBean listBean7 = new BallBean.ListBean();
 
                     ballBean7 = new Gson().fromJson(response + "", BallBean.class);
-                    List<BallBean.ListBean> list7 = ballBean7.getList();
+                    List<BallBean.ListBean> list7 = ballBean7 == null ? null : ballBean7.getList();
                     if (ballBean7==null||list7==null||list7.size()==0){
                         exception();
                         return;
@@ -986,7 +990,7 @@ public class TrendActivityHeng extends BaseActivity {
                     break;
                 case 9:
                     BallBeanQilecai ballBeanQilecai = new Gson().fromJson(response + "", BallBeanQilecai.class);
-                    List<BallBeanQilecai.ResultBean> result9 = ballBeanQilecai.getResult();
+                    List<BallBeanQilecai.ResultBean> result9 = ballBeanQilecai == null ? null : ballBeanQilecai.getResult();
                     if (ballBeanQilecai==null||result9==null||result9.size()==0){
                         exception();
                         return;
@@ -1001,7 +1005,7 @@ public class TrendActivityHeng extends BaseActivity {
                     break;
                 case 10://15选5
                     BallBeanFifteen ballBeanFifteen = new Gson().fromJson(response + "", BallBeanFifteen.class);
-                    List<BallBeanFifteen.ListBean> list10 = ballBeanFifteen.getList();
+                    List<BallBeanFifteen.ListBean> list10 = ballBeanFifteen == null ? null : ballBeanFifteen.getList();
                     if (ballBeanFifteen==null||list10==null||list10.size()==0){
                         exception();
                         return;
@@ -1015,7 +1019,7 @@ public class TrendActivityHeng extends BaseActivity {
                     break;
                 case 11://东方六加一
                     BallBeanLiujiayi ballBeanLiujiayi = new Gson().fromJson(response + "", BallBeanLiujiayi.class);
-                    List<BallBeanLiujiayi.ListBean> list11 = ballBeanLiujiayi.getList();
+                    List<BallBeanLiujiayi.ListBean> list11 = ballBeanLiujiayi == null ? null : ballBeanLiujiayi.getList();
                     if (ballBeanLiujiayi==null||list11==null||list11.size()==0){
                         exception();
                         return;
