@@ -49,6 +49,8 @@ public class HappyDaletouChartTest {
         host.until(() -> board.getHeight() > 0);
         JsonObject newest = TrendActivityTest.answer(UrlIds.POLLING + "lotteryPlayId=gdkl10").getAsJsonObject("dto");
         assertEquals(expected(newest), row(board, 24, board.getWidth() / 30f, 59));
+        // the blank row below it waits for the next issue
+        assertEquals(newest.get("issueNumber").getAsInt() + 1 + "", BallManager.getInstance().getGp_Happy10_list().get(60).getIssueNumber());
 
         // a draw one issue after the newest comes in
         JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
@@ -71,6 +73,7 @@ public class HappyDaletouChartTest {
         BallBeanHappy10.ListBean bean = BallManager.getInstance().getGp_Happy10_list().get(60);
         assertEquals("1 2 3 4 5 18 19 20", bean.getNo1() + " " + bean.getNo2() + " " + bean.getNo3() + " " + bean.getNo4()
                 + " " + bean.getNo5() + " " + bean.getNo6() + " " + bean.getNo7() + " " + bean.getNo8());
+        assertEquals(added.get("issueNumber").getAsInt() + 1 + "", BallManager.getInstance().getGp_Happy10_list().get(61).getIssueNumber());
         host.pass(10000);
         host.until(() -> board.getHeight() == (int) (board.getWidth() / 30f * 62));
         assertEquals(expected(added), row(board, 24, board.getWidth() / 30f, 60));
