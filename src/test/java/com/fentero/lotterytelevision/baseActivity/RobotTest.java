@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 import com.fentero.lotterytelevision.R;
 import com.fentero.lotterytelevision.bean.Contact;
 import com.fentero.lotterytelevision.fragment.CustomerServiceFragment;
+import com.fentero.lotterytelevision.okhttps.UrlIds;
 import com.fentero.lotterytelevision.util.SpUtil;
 import com.fentero.lotterytelevision.util.WxRobotService;
 import com.google.gson.JsonArray;
@@ -115,6 +116,29 @@ public class RobotTest {
         }
         host.write(data.toString());
         host.until(() -> robot.lines.stream().anyMatch(l -> l.matches(tv + "5in11:kNum:\\d{6}" + issue[0].substring(6) + ":2,6,9,10,11")));
+    }
+
+    @Test
+    public void portraitHappy10SendsAllEightNumbersOfANewDrawToTheSavedRobot() throws Exception {
+        SpUtil.setIp(host.app, "127.0.0.1");
+        SpUtil.setPert(host.app, String.valueOf(robotPort));
+        TrendActivity a = host.open(host.trend(TrendActivity.class, 8, "gdkl10", "204"));
+        host.until(() -> a.socket != null);
+
+        JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
+        for (JsonElement p : data.getAsJsonArray("plays")) {
+            if ("gdkl10".equals(p.getAsJsonObject().get("id").getAsString())) {
+                JsonArray draws = p.getAsJsonObject().getAsJsonArray("draws");
+                String next = String.valueOf(draws.get(0).getAsJsonArray().get(0).getAsLong() + 1);
+                JsonArray now = new JsonParser().parse("[[\"" + next + "\",\"1 2 3 4 5 18 19 20\"]]").getAsJsonArray();
+                now.addAll(draws);
+                p.getAsJsonObject().add("draws", now);
+            }
+        }
+        host.write(data.toString());
+        String line = a.socket.getLocalPort() + " happy10:kNum:" + TrendActivityTest.answer(UrlIds.POLLING + "lotteryPlayId=gdkl10")
+                .getAsJsonObject("dto").get("issueNumber").getAsString() + ":1,2,3,4,5,18,19,20";
+        host.until(() -> robot.lines.contains(line));
     }
 
     @Test
