@@ -336,6 +336,26 @@ public class HomePageFragment extends BaseFragment {
         }
     }
 
+    static class BuyRequestCallBack extends StringCallback {
+
+        final HomePageFragment fragment;
+
+        BuyRequestCallBack(HomePageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            Toast.makeText(fragment.context, "发起成功", Toast.LENGTH_LONG).show();
+        }
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            Log.e("HomePageFragment", "request failed", e);
+            Toast.makeText(fragment.context, "发起失败", Toast.LENGTH_LONG).show();
+        }
+    }
+
     private List<ProvincePlayAdapterBean> setList(ProvincePlayBean bean) {
         setPicture();
         for (int i = 0; i < bean.getList().size(); i++) {
@@ -391,7 +411,7 @@ public class HomePageFragment extends BaseFragment {
                             .addParams("userId", SpUtil.getUserId(context))
                             .url(UrlIds.APP_BUY)
                             .build()
-                            .execute(new HomePageFragmentClosure2(HomePageFragment.this));
+                            .execute(new BuyRequestCallBack(HomePageFragment.this));
                     ActivityManager.getInstance().finishActivity(ActivityManager.getInstance().getActivity(AlertRotationDialogActivity.class));
                 }, true)
                 .setNegativeBtn("取消", view -> {
