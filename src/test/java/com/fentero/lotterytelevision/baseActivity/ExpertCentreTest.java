@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 import lotteryserver.TestServer;
 
 /**
- * The expert centre and its purchase check (B5, D1-D7) against the backend stand-in: unpaid, a tile
+ * The expert centre and its purchase check against the backend stand-in: unpaid, a tile
  * offers the purchase; a test pays the unit, and the landing pages get the extras the tile's 1019
  * callback hands on; the papers, the half screen and ExpertActivity fill from the stand-in's experts,
  * draws, history and riddles, and the remote and the lanes' timers (Rx, on a test clock) turn them.

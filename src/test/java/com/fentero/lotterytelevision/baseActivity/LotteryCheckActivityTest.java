@@ -25,9 +25,9 @@ import java.util.Map;
 import lotteryserver.TestServer;
 
 /**
- * B4 from the home tab's 排列三 tile: it asks 1006 for its charge unit and opens the chart picker;
- * picking the chart asks 1013; unpaid, the purchase dialog's confirm sends 1014; paid, the portrait
- * trend screen opens with the play's extras.
+ * Opening a chart from the home tab's 排列三 tile: it asks 1006 for its charge unit and opens the chart
+ * picker; picking the chart asks 1013; unpaid, the purchase dialog's confirm sends 1014; paid, the
+ * portrait trend screen opens with the play's extras.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")

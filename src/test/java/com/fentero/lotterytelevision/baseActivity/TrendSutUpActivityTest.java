@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * C5/C6 on the open 排列三 chart: OK at the chart's bottom opens the settings; a colour style and
- * miss rows (toggled in place and in the "more" chooser) are saved and the chart takes them; 恢复默认
- * brings back 排列三's defaults.
+ * The trend settings and the miss-row chooser on the open 排列三 chart: OK at the chart's bottom opens
+ * the settings; a colour style and miss rows (toggled in place and in the "more" chooser) are saved
+ * and the chart takes them; 恢复默认 brings back 排列三's defaults.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi-notouch-dpad")
