@@ -36,8 +36,7 @@ public class StringUtil {
             String regEx = "[\u4e00-\u9fa5]";
             Pattern p = Pattern.compile(regEx);
             Matcher m = p.matcher(source);
-            String newStr = m.replaceAll(substitute);
-            return newStr;
+            return m.replaceAll(substitute);
         }
     }
 }

@@ -155,8 +155,7 @@ public class FullAdv extends View {
         float scaleHeight = ((float) newHeight) / height;
 //    缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(imgsrc, 0, 0, width, height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(imgsrc, 0, 0, width, height, matrix, true);
     }
 
 }

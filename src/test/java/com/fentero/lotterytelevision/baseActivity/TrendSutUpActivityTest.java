@@ -84,8 +84,7 @@ public class TrendSutUpActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             window.draw(screen);
         }
-        TrendSutUpActivity settings = host.next(TrendSutUpActivity.class);
-        return settings;
+        return host.next(TrendSutUpActivity.class);
     }
 
     /** OK on a grid's item, which has the focus then. */

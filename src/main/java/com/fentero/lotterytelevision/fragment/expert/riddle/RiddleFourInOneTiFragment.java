@@ -224,8 +224,7 @@ public class RiddleFourInOneTiFragment extends BaseFragment {
         String a = numbers.substring(0, 1);
         String b = numbers.substring(1, 2);
         String c = numbers.substring(2, 3);
-        String sum = a + b + c;
-        return sum;
+        return a + b + c;
     }
 
 

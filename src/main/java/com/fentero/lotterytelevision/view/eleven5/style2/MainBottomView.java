@@ -298,7 +298,6 @@ public class MainBottomView extends View {
         }
 
 
-        float textsize1 = textsize;
-        return textsize1;
+        return textsize;
     }
 }

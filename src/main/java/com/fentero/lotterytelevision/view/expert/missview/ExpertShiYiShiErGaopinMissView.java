@@ -29,8 +29,7 @@ public class ExpertShiYiShiErGaopinMissView extends BaseExpertMissView {
 
     @Override
     public int[] verticalLine() {
-        int[] a = new int[]{0, 4, 6, 8, 10};
-        return a;
+        return new int[]{0, 4, 6, 8, 10};
     }
 
     @Override

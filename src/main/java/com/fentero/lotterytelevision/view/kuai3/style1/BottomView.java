@@ -414,9 +414,7 @@ public class BottomView extends View {
     }
 
     private float getSize(int s) {
-        float size;
-        size = screenWidth * s / 1080 < 10 ? 11 : s * screenWidth / 1080;
-        return size;
+        return screenWidth * s / 1080 < 10 ? 11 : s * screenWidth / 1080;
     }
 
     class MyComparator implements Comparator<Integer> {

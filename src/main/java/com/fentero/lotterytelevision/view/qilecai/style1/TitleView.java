@@ -174,7 +174,6 @@ public class TitleView extends View {
 
     //把UI中的像素按1080换算为实际的像素，结果小于10时直接用11
     private float getSize(int size){
-        float text_size = (float) (screenWidth * size / 1080) < 10 ? 11 : size * screenWidth / 1080;
-        return text_size;
+        return (float) (screenWidth * size / 1080) < 10 ? 11 : size * screenWidth / 1080;
     }
 }

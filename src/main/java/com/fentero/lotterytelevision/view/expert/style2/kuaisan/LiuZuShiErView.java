@@ -160,9 +160,7 @@ public class LiuZuShiErView extends View {
     }
 
     private float getSize(int size) {
-        float real = 0;
-        real = screenWidth * size / 1080 < 10 ? 11 : screenWidth * size / 1080;
-        return real;
+        return screenWidth * size / 1080 < 10 ? 11 : screenWidth * size / 1080;
     }
 
     //有结果

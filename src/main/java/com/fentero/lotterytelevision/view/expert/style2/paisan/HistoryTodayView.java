@@ -96,9 +96,7 @@ public class HistoryTodayView extends View {
     }
 
     private float getSize(int size) {
-        float real = 0;
-        real = screenWidth * size / 1080 < 10 ? 11 : screenWidth * size / 1080;
-        return real;
+        return screenWidth * size / 1080 < 10 ? 11 : screenWidth * size / 1080;
     }
 
     @Override
