@@ -45,36 +45,36 @@ public class SpUtil {
         return "1".equals(getParam(context, historyToday + todayAwardDate, "1"));
     }
 
-    public static void setRiddle(Context context, String userId, String value) {
-        setParam(context, "riddle" + userId, value);
+    public static void setRiddle(Context context, String code, String value) {
+        setParam(context, "riddle" + code, value);
     }
 
-    public static String getRiddle(Context context, String userId) {
-        return "" + getParam(context, "riddle" + userId, "0,1,2,3,4");
+    public static String getRiddle(Context context, String code) {
+        return "" + getParam(context, "riddle" + code, "0,1,2,3,4");
     }
 
-    public static void setExpertProgram(Context context, String userId, String value) {
-        setParam(context, userId, value);
+    public static void setExpertProgram(Context context, String code, String value) {
+        setParam(context, code, value);
     }
 
-    public static String getExpertProgram(Context context, String userId) {
-        return "" + getParam(context, userId, "0,1,2");
+    public static String getExpertProgram(Context context, String code) {
+        return "" + getParam(context, code, "0,1,2");
     }
 
-    public static void setExpertPolling(Context context, String userId, String value) {
-        setParam(context, userId + "polling", value);
+    public static void setExpertPolling(Context context, String code, String value) {
+        setParam(context, code + "polling", value);
     }
 
-    public static boolean getExpertPolling(Context context, String userId) {
-        return "1".equals(getParam(context, userId + "polling", "1"));
+    public static boolean getExpertPolling(Context context, String code) {
+        return "1".equals(getParam(context, code + "polling", "1"));
     }
 
-    public static void setExpertInterval(Context context, String userId, String value) {
-        setParam(context, userId + "interval", value);
+    public static void setExpertInterval(Context context, String code, String value) {
+        setParam(context, code + "interval", value);
     }
 
-    public static String getExpertInterval(Context context, String userId) {
-        return "" + getParam(context, userId + "interval", "60");
+    public static String getExpertInterval(Context context, String code) {
+        return "" + getParam(context, code + "interval", "60");
     }
 
 
