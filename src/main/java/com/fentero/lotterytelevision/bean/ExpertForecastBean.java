@@ -53,12 +53,12 @@ public class ExpertForecastBean {
      * Builds the entry list for a category constant; there is no default branch, so an unknown
      * value such as 0 returns an empty list rather than null.
      */
-    public static List<ExpertForecastBean> isForecast(int noData){
+    public static List<ExpertForecastBean> isForecast(int category){
 
         // A new list on each call, so returned lists are never shared between callers.
         List<ExpertForecastBean> lists = new ArrayList<>();
 
-        switch (noData){
+        switch (category){
             // Entry order is the add order, so index 0 here is "前胆杀" with type "18".
             case ELEVEN:
                 ExpertForecastBean forecastBean = new ExpertForecastBean();
