@@ -1396,7 +1396,7 @@ public class ExpertActivity extends BaseActivity {
                     // set only the tab list, title and missArr.
                     switch (bean1.getCode()) {
                         case "5in11":
-                            forecastNameOne = ExpertForecastBean.isForecast(1);
+                            forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.ELEVEN);
                             strTitleOne = "11选5民间数据";
                             missArrOne = "11,23,53,54,64,75,76,77,78";
                             String[] forecastCodes1 = {"18", "28", "48", "58"};
@@ -1436,19 +1436,19 @@ public class ExpertActivity extends BaseActivity {
                             missTop.setOffscreenPageLimit(listFragmentMissOne.size());
                             break;
                         case "5in12":
-                            forecastNameOne = ExpertForecastBean.isForecast(2);
+                            forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.TWELVE);
                             strTitleOne = "12选5民间数据";
                             missArrOne = "11,23,53,54,64,75,76,77,78";
 
                             break;
                         case "kuai3":
                             strTitleOne = "快三民间数据";
-                            forecastNameOne = ExpertForecastBean.isForecast(3);
+                            forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.KUAISAN);
                             missArrOne = "234,67,8,25,21";
                             break;
                         case "happy10":
                             strTitleOne = "快乐十分民间数据";
-                            forecastNameOne = ExpertForecastBean.isForecast(4);
+                            forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.HAPPYTEN);
                             missArrOne = "1,5,7,9,11,14,17";
                             break;
                     }
@@ -1475,7 +1475,7 @@ public class ExpertActivity extends BaseActivity {
                             expertIdThree = bean1.getExperts().get(2).getId();
                             switch (bean1.getCode()) {
                                 case "5in11":
-                                    forecastNameOne = ExpertForecastBean.isForecast(1);
+                                    forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.ELEVEN);
                                     strTitleOne = "11选5民间数据";
                                     missArrOne = "11,23,53,54,64,75,76,77,78";
                                     String[] forecastCodes1 = {"18", "28", "48", "58"};
@@ -1532,7 +1532,7 @@ public class ExpertActivity extends BaseActivity {
                             // that code.
                             switch (bean1.getCode()) {
                                 case "5in12":
-                                    forecastNameTwo = ExpertForecastBean.isForecast(2);
+                                    forecastNameTwo = ExpertForecastBean.isForecast(ExpertForecastBean.TWELVE);
                                     strTitleTwo = "12选5民间数据";
                                     missArrTwo = "11,23,53,54,64,75,76,77,78";
                                     forecastCodes2 = new String[]{"18", "28", "48", "58"};
@@ -1556,7 +1556,7 @@ public class ExpertActivity extends BaseActivity {
                                     missBottom.setOffscreenPageLimit(listFragmentMissTwo.size());
                                     break;
                                 case "kuai3":
-                                    forecastNameTwo = ExpertForecastBean.isForecast(3);
+                                    forecastNameTwo = ExpertForecastBean.isForecast(ExpertForecastBean.KUAISAN);
                                     strTitleTwo = "快三民间数据";
                                     missArrTwo = "234,67,8,25,21";
                                     // Three forecast codes give nine forecast keys, three per
@@ -1578,7 +1578,7 @@ public class ExpertActivity extends BaseActivity {
                                     missBottom.setOffscreenPageLimit(listFragmentMissTwo.size());
                                     break;
                                 case "happy10":
-                                    forecastNameTwo = ExpertForecastBean.isForecast(4);
+                                    forecastNameTwo = ExpertForecastBean.isForecast(ExpertForecastBean.HAPPYTEN);
                                     strTitleTwo = "快乐十分民间数据";
                                     missArrTwo = "1,3,4,9,11,13,17,15,19,21";
                                     forecastCodes2 = new String[]{"16188", "16388", "16488", "16588",};
@@ -1631,7 +1631,7 @@ public class ExpertActivity extends BaseActivity {
                 }
                 break;
             // The first row always uses high-frequency entry 0 with the setup used for "5in11"
-            // (isForecast(1) and the same fragment classes), without checking its code.
+            // (isForecast(ELEVEN) and the same fragment classes), without checking its code.
             case "1": {
                 ExpertPermissionBean.GaopinLotteryplaysBean bean1 = bean.getGaopinLotteryplays().get(0);
                 expertIdOne = bean1.getExperts().get(0).getId();
@@ -1643,7 +1643,7 @@ public class ExpertActivity extends BaseActivity {
                 headOneUrl = bean1.getExperts().get(0).getTouXiangUrl();
                 headTwoUrl = bean1.getExperts().get(1).getTouXiangUrl();
                 headThreeUrl = bean1.getExperts().get(2).getTouXiangUrl();
-                forecastNameOne = ExpertForecastBean.isForecast(1);
+                forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.ELEVEN);
                 strTitleOne = "11选5民间数据";
                 missArrOne = "11,23,53,54,64,75,76,77,78";
                 String[] forecastCodes1 = {"18", "28", "48", "58"};
@@ -1682,7 +1682,7 @@ public class ExpertActivity extends BaseActivity {
                 String[] forecastCodes2, missCodes2, missCodesCycle2, missNameXia, missNameXiaDi;
                 ExpertPermissionBean.DipinpinLotteryplaysBean bean1P = bean.getDipinpinLotteryplays().get(0);
                 strTitleTwo = "排三大乐透民间数据";
-                forecastNameTwo = ExpertForecastBean.isForecast(5);
+                forecastNameTwo = ExpertForecastBean.isForecast(ExpertForecastBean.DIPINTICAI);
                 missArrTwo = "24,20,22";
                 forecastCodes2 = new String[]{"318", "358", "818", "868"};
                 missCodes2 = new String[]{"24", "20", "22"};
@@ -1780,7 +1780,7 @@ public class ExpertActivity extends BaseActivity {
                 // initData casts to for that code.
                 switch (bean2P.getCode()) {
                     case "5in12":
-                        forecastNameOne = ExpertForecastBean.isForecast(2);
+                        forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.TWELVE);
                         strTitleOne = "12选5民间数据";
                         missArrOne = "11,23,53,54,64,75,76,77,78";
                         forecastCodes2P = new String[]{"18", "28", "48", "58"};
@@ -1801,7 +1801,7 @@ public class ExpertActivity extends BaseActivity {
                         missTop.setOffscreenPageLimit(listFragmentMissOne.size());
                         break;
                     case "kuai3":
-                        forecastNameOne = ExpertForecastBean.isForecast(3);
+                        forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.KUAISAN);
                         strTitleOne = "快三民间数据";
                         missArrOne = "234,67,8,25,21";
                         forecastCodes2P = new String[]{"618", "628", "638"};
@@ -1822,7 +1822,7 @@ public class ExpertActivity extends BaseActivity {
                         break;
                     case "happy10":
                         strTitleOne = "快乐十分民间数据";
-                        forecastNameOne = ExpertForecastBean.isForecast(4);
+                        forecastNameOne = ExpertForecastBean.isForecast(ExpertForecastBean.HAPPYTEN);
                         missArrOne = "1,3,4,9,11,13,17,15,19,21";
                         forecastCodes2P = new String[]{"16188", "16388", "16488", "16588",};
                         missCodes2P = new String[]{"1", "3", "4", "9", "11", "13", "17", "15", "19", "21"};
@@ -1872,7 +1872,7 @@ public class ExpertActivity extends BaseActivity {
                 String[] forecastCodes2,missCodes2,missCodesCycle2,missNameXia1,missNameXiaDi;
                 ExpertPermissionBean.DipinpinLotteryplaysBean bean2 = bean.getDipinpinLotteryplays().get(0);
                 strTitleTwo = "3D双色球民间数据";
-                forecastNameTwo = ExpertForecastBean.isForecast(6);
+                forecastNameTwo = ExpertForecastBean.isForecast(ExpertForecastBean.DIPINFUCAI);
                 missArrTwo = "24,20,22";
                 forecastCodes2 = new String[]{"318", "358", "228", "268"};
                 missCodes2 = new String[]{"24", "20", "22"};
