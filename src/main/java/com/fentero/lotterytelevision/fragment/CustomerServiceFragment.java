@@ -268,19 +268,19 @@ public class CustomerServiceFragment extends BaseFragment {
         perTv.setOnFocusChangeListener((view, onFocus) -> getFocusTv(onFocus, perTv));
         perPc.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
-                if (i == 19) {
+                if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     ((HomePageActivity) context).tvCustomerService.requestFocus();
                     ((HomePageActivity) context).tvCustomerService.setBackgroundResource(R.drawable.btn_gray_normal);
                     ((HomePageActivity) context).tvCustomerService.setTextColor(Color.parseColor("#000000"));
                     return true;
-                } else if (i == 20) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     checkUp.setFocusable(true);
                     checkUp.setBackgroundColor(R.drawable.btn_bg_select);
-                } else if (i == 66 || i == 23) {
+                } else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     dialogBuild = new JLtvDialog().Build(context);
                     View ipView = LayoutInflater.from(context).inflate(R.layout.pc_ip, null, false);
                     ip = (EditText) ipView.findViewById(R.id.ip);
@@ -327,11 +327,11 @@ public class CustomerServiceFragment extends BaseFragment {
         });
         perTv.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
-                if (i == 66 || i == 23) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     showWaitingDialog();
                     if (click) {
                         new Thread() {
@@ -350,10 +350,10 @@ public class CustomerServiceFragment extends BaseFragment {
                             }
                         }.start();
                     }
-                } else if (i == 20) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     checkUp.setFocusable(true);
                     checkUp.setBackgroundColor(R.drawable.btn_bg_select);
-                } else if (i == 19) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     perPc.setFocusable(true);
                     perPc.setBackgroundColor(R.drawable.btn_bg_select);
                 }
@@ -362,13 +362,13 @@ public class CustomerServiceFragment extends BaseFragment {
         });
         checkUp.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
-                if (i == 66 || i == 23) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                     checkUpdate();
-                } else if (i == 19) {
+                } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     perPc.setFocusable(true);
                     perPc.setBackgroundColor(R.drawable.btn_bg_select);
                 }
