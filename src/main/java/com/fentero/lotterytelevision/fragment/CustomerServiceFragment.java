@@ -442,8 +442,7 @@ public class CustomerServiceFragment extends BaseFragment {
 
     public static Matcher getMatcher(String regex, String source) {
         Pattern pa = Pattern.compile(regex);
-        Matcher ma = pa.matcher(source);
-        return ma;
+        return pa.matcher(source);
     }
 
     private void startWeChatLoop() {
