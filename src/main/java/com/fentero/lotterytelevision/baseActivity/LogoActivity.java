@@ -48,8 +48,8 @@ public class LogoActivity extends BaseActivity {
             @Override
             public void ps_CallBack(String[] permissions, int status) {
                 switch(status){
-                    // Statuses 0 and 1 fall through to the same routing.
-                    case 0:
+                    // Statuses U_ALLOW and 1 fall through to the same routing.
+                    case U_ALLOW:
                     case 1:
                         if(SpUtil.getIsLogin(context)){
                             ActivityManager.getInstance().gotoActivity(context,HomePageActivity.class);
