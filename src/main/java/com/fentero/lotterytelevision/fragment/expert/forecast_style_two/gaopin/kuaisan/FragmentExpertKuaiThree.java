@@ -191,13 +191,13 @@ public class FragmentExpertKuaiThree extends BaseFragment {
                                 objectShang = new JSONObject(response);
                                 EventBusForecastKuaisanBean bean = new EventBusForecastKuaisanBean(listForecastShang, objectShang, 0, lotteryPlayIdShang, 0);
                                 JSONObject object = bean.getObject().getJSONArray(bean.getListKey().get(2)).getJSONObject(0);
-                                String aaa=object.optString("issueNumber");
-                                if (!iss.equals(aaa)){
+                                String iss1=object.optString("issueNumber");
+                                if (!iss.equals(iss1)){
                                     iss=object.optString("issueNumber");
                                     heZhiYuCeView.setDataNotify(bean);
                                     liuZuShiErView.setDataNotify(bean);
                                     jiuZuBaQiView.setDataNotify(bean);
-                                    tvIssueNumber.setText(aaa.substring(aaa.length() - 2)
+                                    tvIssueNumber.setText(iss1.substring(iss1.length() - 2)
                                             + "期杀和预测");
                                     getNumber(object.optString("fushi"));
                                 }
