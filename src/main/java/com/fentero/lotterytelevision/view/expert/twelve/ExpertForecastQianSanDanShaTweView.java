@@ -187,8 +187,8 @@ public class ExpertForecastQianSanDanShaTweView extends View {
         invalidate();
     }
 
-    public void changeExpert(int xx) {
-        switch (xx) {
+    public void changeExpert(int expertPosition) {
+        switch (expertPosition) {
             case 0:
                 position = 0;
                 break;
