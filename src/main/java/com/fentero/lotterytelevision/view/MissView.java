@@ -25,7 +25,6 @@ import com.fentero.lotterytelevision.util.WhiteColorManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 
 public class MissView extends View {
@@ -120,9 +119,9 @@ public class MissView extends View {
             try {
                 number = Integer.valueOf(list.get(time).getNumber());
                 if (list.get(time).getListMissBean().get(0) == null) return;
-                if (((JSONArray) list.get(time).getListMissBean().get(0)).length() > 0) {
+                if (list.get(time).getListMissBean().get(0).length() > 0) {
                     combinationPinOne = "";
-                    combinationOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("groupNumber");
+                    combinationOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("groupNumber");
                     switch (lotteryTypeId) {
                         case "eleven_five":
                         case "twelve_five":
@@ -163,7 +162,7 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("groupNumber");
+                                    combinationPinOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("groupNumber");
                                 }
 
                             break;
@@ -204,7 +203,7 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("groupNumber");
+                                    combinationPinOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("groupNumber");
                                 }
                             break;
 
@@ -212,7 +211,7 @@ public class MissView extends View {
                         case "qilecai":
                         case "fifteen":
                         case "liujiayi":
-                            combinationPinOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("groupNumber");
+                            combinationPinOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("groupNumber");
                             break;
                         case "daletou":
                         case "shuangseqiu":
@@ -238,21 +237,21 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("groupNumber");
+                                    combinationPinOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("groupNumber");
                                 }
                             break;
                     }
                     combinationOne = combinationPinOne;
-                    currentMissOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("currentMiss");
-                    maxMissOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("maxMiss");
+                    currentMissOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("currentMiss");
+                    maxMissOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("maxMiss");
                 } else {
                     combinationOne = "";
                     currentMissOne = "";
                     maxMissOne = "";
                 }
-                if (((JSONArray) list.get(time).getListMissBean().get(0)).length() > 1) {
+                if (list.get(time).getListMissBean().get(0).length() > 1) {
                     combinationPinTwo = "";
-                    combinationTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("groupNumber");
+                    combinationTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("groupNumber");
                     switch (lotteryTypeId) {
                         case "eleven_five":
                         case "twelve_five":
@@ -293,7 +292,7 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("groupNumber");
+                                    combinationPinTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("groupNumber");
                                 }
                             break;
 
@@ -332,14 +331,14 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("groupNumber");
+                                    combinationPinTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("groupNumber");
                                 }
                             break;
                         case "happy_ten":
                         case "qilecai":
                         case "fifteen":
                         case "liujiayi":
-                            combinationPinTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("groupNumber");
+                            combinationPinTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("groupNumber");
                             break;
                         case "daletou":
                         case "shuangseqiu":
@@ -365,22 +364,22 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("groupNumber");
+                                    combinationPinTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("groupNumber");
                                 }
                             break;
                     }
                     combinationTwo = combinationPinTwo;
-                    currentMissTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("currentMiss");
-                    maxMissTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("maxMiss");
+                    currentMissTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("currentMiss");
+                    maxMissTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("maxMiss");
                 } else {
                     combinationTwo = "";
                     currentMissTwo = "";
                     maxMissTwo = "";
                 }
-                if (((JSONArray) list.get(time).getListMissBean().get(0)).length() > 2) {
+                if (list.get(time).getListMissBean().get(0).length() > 2) {
                     combinationPinThree = "";
 
-                    combinationThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("groupNumber");
+                    combinationThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("groupNumber");
                     switch (lotteryTypeId) {
                         case "eleven_five":
                         case "twelve_five":
@@ -421,7 +420,7 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("groupNumber");
+                                    combinationPinThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("groupNumber");
                                 }
                             break;
 
@@ -460,14 +459,14 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("groupNumber");
+                                    combinationPinThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("groupNumber");
                                 }
                             break;
                         case "happy_ten":
                         case "qilecai":
                         case "fifteen":
                         case "liujiayi":
-                            combinationPinThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("groupNumber");
+                            combinationPinThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("groupNumber");
                             break;
                         case "daletou":
                         case "shuangseqiu":
@@ -492,21 +491,21 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("groupNumber");
+                                    combinationPinThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("groupNumber");
                                 }
                             break;
                     }
                     combinationThree = combinationPinThree;
-                    currentMissThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("currentMiss");
-                    maxMissThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("maxMiss");
+                    currentMissThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("currentMiss");
+                    maxMissThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("maxMiss");
                 } else {
                     combinationThree = "";
                     currentMissThree = "";
                     maxMissThree = "";
                 }
-                if (((JSONArray) list.get(time).getListMissBean().get(0)).length() > 3) {
+                if (list.get(time).getListMissBean().get(0).length() > 3) {
                     combinationPinFour = "";
-                    combinationFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("groupNumber");
+                    combinationFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("groupNumber");
                     switch (lotteryTypeId) {
                         case "eleven_five":
                         case "twelve_five":
@@ -547,7 +546,7 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("groupNumber");
+                                    combinationPinFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("groupNumber");
                                 }
                             break;
 
@@ -587,14 +586,14 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("groupNumber");
+                                    combinationPinFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("groupNumber");
                                 }
                             break;
                         case "happy_ten":
                         case "qilecai":
                         case "fifteen":
                         case "liujiayi":
-                            combinationPinFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("groupNumber");
+                            combinationPinFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("groupNumber");
                             break;
                         case "daletou":
                         case "shuangseqiu":
@@ -620,13 +619,13 @@ public class MissView extends View {
                                 } else
                                 //默认
                                 {
-                                    combinationPinFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("groupNumber");
+                                    combinationPinFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("groupNumber");
                                 }
                             break;
                     }
                     combinationFour = combinationPinFour;
-                    currentMissFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("currentMiss");
-                    maxMissFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("maxMiss");
+                    currentMissFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("currentMiss");
+                    maxMissFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("maxMiss");
                 } else {
                     combinationFour = "";
                     currentMissFour = "";

@@ -25,8 +25,6 @@ import com.fentero.lotterytelevision.util.WhiteColorManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
-
 public class MissViewHeng extends View {
     ColorManager color;
     float viewWidth;
@@ -160,9 +158,9 @@ public class MissViewHeng extends View {
                     }
 
                     number = Integer.valueOf(list.get(time).getNumber());
-                    if (((JSONArray) list.get(time).getListMissBean().get(0)).length() > 0) {
+                    if (list.get(time).getListMissBean().get(0).length() > 0) {
                         combinationPinOne = "";
-                        combinationOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("groupNumber");
+                        combinationOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("groupNumber");
                         switch (lotteryTypeId) {
                             case "eleven_five":
                             case "twelve_five":
@@ -183,16 +181,16 @@ public class MissViewHeng extends View {
                                 combinationPinOne = combinationOne;
                         }
                         combinationOne = combinationPinOne;
-                        currentMissOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("currentMiss");
-                        maxMissOne = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(0).getString("maxMiss");
+                        currentMissOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("currentMiss");
+                        maxMissOne = list.get(time).getListMissBean().get(0).getJSONObject(0).getString("maxMiss");
                     } else {
                         combinationOne = "";
                         currentMissOne = "";
                         maxMissOne = "";
                     }
-                    if (((JSONArray) list.get(time).getListMissBean().get(0)).length() > 1) {
+                    if (list.get(time).getListMissBean().get(0).length() > 1) {
                         combinationPinTwo = "";
-                        combinationTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("groupNumber");
+                        combinationTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("groupNumber");
                         switch (lotteryTypeId) {
                             case "eleven_five":
                             case "twelve_five":
@@ -213,16 +211,16 @@ public class MissViewHeng extends View {
                                 combinationPinTwo = combinationTwo;
                         }
                         combinationTwo = combinationPinTwo;
-                        currentMissTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("currentMiss");
-                        maxMissTwo = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(1).getString("maxMiss");
+                        currentMissTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("currentMiss");
+                        maxMissTwo = list.get(time).getListMissBean().get(0).getJSONObject(1).getString("maxMiss");
                     } else {
                         combinationTwo = "";
                         currentMissTwo = "";
                         maxMissTwo = "";
                     }
-                    if (((JSONArray) list.get(time).getListMissBean().get(0)).length() > 2) {
+                    if (list.get(time).getListMissBean().get(0).length() > 2) {
                         combinationPinThree = "";
-                        combinationThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("groupNumber");
+                        combinationThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("groupNumber");
                         switch (lotteryTypeId) {
                             case "eleven_five":
                             case "twelve_five":
@@ -243,16 +241,16 @@ public class MissViewHeng extends View {
                                 combinationPinThree = combinationThree;
                         }
                         combinationThree = combinationPinThree;
-                        currentMissThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("currentMiss");
-                        maxMissThree = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(2).getString("maxMiss");
+                        currentMissThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("currentMiss");
+                        maxMissThree = list.get(time).getListMissBean().get(0).getJSONObject(2).getString("maxMiss");
                     } else {
                         combinationThree = "";
                         currentMissThree = "";
                         maxMissThree = "";
                     }
-                    if (((JSONArray) list.get(time).getListMissBean().get(0)).length() > 3) {
+                    if (list.get(time).getListMissBean().get(0).length() > 3) {
                         combinationPinFour = "";
-                        combinationFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("groupNumber");
+                        combinationFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("groupNumber");
                         switch (lotteryTypeId) {
                             case "eleven_five":
                             case "twelve_five":
@@ -273,8 +271,8 @@ public class MissViewHeng extends View {
                                 combinationPinFour = combinationFour;
                         }
                         combinationFour = combinationPinFour;
-                        currentMissFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("currentMiss");
-                        maxMissFour = ((JSONArray) list.get(time).getListMissBean().get(0)).getJSONObject(3).getString("maxMiss");
+                        currentMissFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("currentMiss");
+                        maxMissFour = list.get(time).getListMissBean().get(0).getJSONObject(3).getString("maxMiss");
                     } else {
                         combinationFour = "";
                         currentMissFour = "";
