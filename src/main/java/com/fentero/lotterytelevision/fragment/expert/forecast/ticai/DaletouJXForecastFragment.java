@@ -82,7 +82,7 @@ public class DaletouJXForecastFragment extends BaseFragment{
                     tvTwenty.setText("第" + currentIss + "期   20红大底推荐");
                     tvTwelve.setText("第" + currentIss + "期   12红精选推荐");
 
-                    JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
+                    JSONArray array = shuangsq.getObject().getJSONArray(shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
                     String fushiOneText = ((JSONObject) array.get(0)).optString("fushiOne");
                     String fushiTwoText = ((JSONObject) array.get(0)).optString("fushiTwo");
                     adapterTwenty.setDataNotify(Arrays.asList(fushiOneText.split(",")));
@@ -113,7 +113,7 @@ public class DaletouJXForecastFragment extends BaseFragment{
                     tvTwenty.setText("第" + currentIss + "期   20红大底推荐");
                     tvTwelve.setText("第" + currentIss + "期   12红精选推荐");
                     try {
-                        JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
+                        JSONArray array = shuangsq.getObject().getJSONArray(shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
                         String fushiOneText = ((JSONObject) array.get(0)).optString("fushiOne");
                         String fushiTwoText = ((JSONObject) array.get(0)).optString("fushiTwo");
                         adapterTwenty.setDataNotify(Arrays.asList(fushiOneText.split(",")));
@@ -141,7 +141,7 @@ public class DaletouJXForecastFragment extends BaseFragment{
 
             case 2:
                 try {
-                    JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
+                    JSONArray array = shuangsq.getObject().getJSONArray(shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
                     String fushiOneText = ((JSONObject) array.get(0)).optString("fushiOne");
                     String fushiTwoText = ((JSONObject) array.get(0)).optString("fushiTwo");
                     adapterTwenty.setDataNotify(Arrays.asList(fushiOneText.split(",")));

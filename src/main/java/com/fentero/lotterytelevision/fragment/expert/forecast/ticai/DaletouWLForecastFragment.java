@@ -84,7 +84,7 @@ public class DaletouWLForecastFragment extends BaseFragment {
                 try {
                     tvWeiliu.setText("第" + currentIss + "期   围六蓝");
                     tvWeisi.setText("第" + currentIss + "期   围四蓝");
-                    JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
+                    JSONArray array = shuangsq.getObject().getJSONArray(shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
                     String fushiOneText = ((JSONObject) array.get(0)).optString("fushiOne");
                     String fushiTwoText = ((JSONObject) array.get(0)).optString("fushiTwo");
                     String fushiThreeText = ((JSONObject) array.get(0)).optString("fushiThree");
@@ -103,7 +103,7 @@ public class DaletouWLForecastFragment extends BaseFragment {
                     tvWeiliu.setText("第" + currentIss + "期   围六蓝");
                     tvWeisi.setText("第" + currentIss + "期   围四蓝");
                     try {
-                        JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
+                        JSONArray array = shuangsq.getObject().getJSONArray(shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
                         String fushiOneText = ((JSONObject) array.get(0)).optString("fushiOne");
                         String fushiTwoText = ((JSONObject) array.get(0)).optString("fushiTwo");
                         String fushiThreeText = ((JSONObject) array.get(0)).optString("fushiThree");
@@ -119,7 +119,7 @@ public class DaletouWLForecastFragment extends BaseFragment {
 
             case 2:
                 try {
-                    JSONArray array = shuangsq.getObject().getJSONArray((String) shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
+                    JSONArray array = shuangsq.getObject().getJSONArray(shuangsq.getListKey().get(getPosition(shuangsq.getPosition())));
                     String fushiOneText = ((JSONObject) array.get(0)).optString("fushiOne");
                     String fushiTwoText = ((JSONObject) array.get(0)).optString("fushiTwo");
                     String fushiThreeText = ((JSONObject) array.get(0)).optString("fushiThree");
