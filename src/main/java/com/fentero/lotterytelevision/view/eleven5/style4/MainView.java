@@ -127,7 +127,7 @@ public class MainView extends View{
             paint.setColor(Color.parseColor("#0000cc"));
             paint.setTextSize(getSize(28));
             Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-            float baseline = (float) ((rectF.bottom + rectF.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline = (rectF.bottom + rectF.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             paint.setTextAlign(Paint.Align.CENTER);
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
                 paint.setLetterSpacing((float) -0.1);
@@ -157,53 +157,53 @@ public class MainView extends View{
             paint.setColor(Color.parseColor("#fa0e02"));
             paint.setFakeBoldText(true);
             RectF rectF1 = new RectF(gridWidth,gridHeight*i,gridWidth*2,gridHeight*(i+1));
-            float baseline1 = (float) ((rectF1.bottom + rectF1.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline1 = (rectF1.bottom + rectF1.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo1()+"",rectF1.centerX(),baseline1,paint);
             RectF rectF2 = new RectF(gridWidth*2,gridHeight*i,gridWidth*3,gridHeight*(i+1));
-            float baseline2 = (float) ((rectF2.bottom + rectF2.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline2 = (rectF2.bottom + rectF2.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo2()+"",rectF2.centerX(),baseline2,paint);
             RectF rectF3 = new RectF(gridWidth*3,gridHeight*i,gridWidth*4,gridHeight*(i+1));
-            float baseline3 = (float) ((rectF3.bottom + rectF3.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline3 = (rectF3.bottom + rectF3.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo3()+"",rectF3.centerX(),baseline3,paint);
             paint.setColor(Color.parseColor("#010000"));
             RectF rectF4 = new RectF(gridWidth*4,gridHeight*i,gridWidth*5,gridHeight*(i+1));
-            float baseline4 = (float) ((rectF4.bottom + rectF4.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline4 = (rectF4.bottom + rectF4.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo4()+"",rectF4.centerX(),baseline4,paint);
             RectF rectF5 = new RectF(gridWidth*5,gridHeight*i,gridWidth*6,gridHeight*(i+1));
-            float baseline5 = (float) ((rectF5.bottom + rectF5.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline5 = (rectF5.bottom + rectF5.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo5()+"",rectF5.centerX(),baseline5,paint);
 
             //五码分布
             int no1 = list.get(i).getNo1();
             RectF rectF6 = new RectF(gridWidth*(no1+5),gridHeight*i,gridWidth*(no1+6),gridHeight*(i+1));
-            float baseline6 = (float) ((rectF6.bottom + rectF6.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline6 = (rectF6.bottom + rectF6.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo1()+"",rectF6.centerX(),baseline6,paint);
 
             int no2 = list.get(i).getNo2();
             RectF rectF7 = new RectF(gridWidth*(no2+5),gridHeight*i,gridWidth*(no2+6),gridHeight*(i+1));
-            float baseline7 = (float) ((rectF7.bottom + rectF7.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline7 = (rectF7.bottom + rectF7.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo2()+"",rectF7.centerX(),baseline7,paint);
 
             int no3 = list.get(i).getNo3();
             RectF rectF8 = new RectF(gridWidth*(no3+5),gridHeight*i,gridWidth*(no3+6),gridHeight*(i+1));
-            float baseline8 = (float) ((rectF8.bottom + rectF8.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline8 = (rectF8.bottom + rectF8.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo3()+"",rectF8.centerX(),baseline8,paint);
 
             int no4 = list.get(i).getNo4();
             RectF rectF9 = new RectF(gridWidth*(no4+5),gridHeight*i,gridWidth*(no4+6),gridHeight*(i+1));
-            float baseline9 = (float) ((rectF9.bottom + rectF9.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline9 = (rectF9.bottom + rectF9.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo4()+"",rectF9.centerX(),baseline9,paint);
 
             int no5 = list.get(i).getNo5();
             RectF rectF10 = new RectF(gridWidth*(no5+5),gridHeight*i,gridWidth*(no5+6),gridHeight*(i+1));
-            float baseline10 = (float) ((rectF10.bottom + rectF10.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline10 = (rectF10.bottom + rectF10.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo5()+"",rectF10.centerX(),baseline10,paint);
             //五码跨度
             paint.setColor(Color.GRAY);
             paint.setTypeface(Typeface.DEFAULT);
             paint.setFakeBoldText(false);
             RectF rectF11 = new RectF(gridWidth*18,gridHeight*i,gridWidth*19,gridHeight*(i+1));
-            float baseline11 = (float) ((rectF11.bottom + rectF11.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline11 = (rectF11.bottom + rectF11.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(nums[0]-nums[4]+"",rectF11.centerX(),baseline11,paint);
             //前三分布
             paint.setTypeface(Typeface.DEFAULT_BOLD);
@@ -211,17 +211,17 @@ public class MainView extends View{
             paint.setColor(Color.parseColor("#fa0e02"));
             int no11 = list.get(i).getNo1();
             RectF rectF12 = new RectF(gridWidth*(no11+18),gridHeight*i,gridWidth*(no11+19),gridHeight*(i+1));
-            float baseline12 = (float) ((rectF12.bottom + rectF12.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline12 = (rectF12.bottom + rectF12.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo1()+"",rectF12.centerX(),baseline12,paint);
 
             int no21 = list.get(i).getNo2();
             RectF rectF13 = new RectF(gridWidth*(no21+18),gridHeight*i,gridWidth*(no21+19),gridHeight*(i+1));
-            float baseline13 = (float) ((rectF13.bottom + rectF13.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline13 = (rectF13.bottom + rectF13.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo2()+"",rectF13.centerX(),baseline13,paint);
 
             int no31 = list.get(i).getNo3();
             RectF rectF14 = new RectF(gridWidth*(no31+18),gridHeight*i,gridWidth*(no31+19),gridHeight*(i+1));
-            float baseline14 = (float) ((rectF14.bottom + rectF14.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline14 = (rectF14.bottom + rectF14.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(list.get(i).getNo3()+"",rectF14.centerX(),baseline14,paint);
 
 
@@ -253,7 +253,7 @@ public class MainView extends View{
                     count++;
                 }
                 RectF rectF15 = new RectF(gridWidth*17,gridHeight*i,gridWidth*18,gridHeight*(i+1));
-                float baseline15 = (float) ((rectF15.bottom + rectF15.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+                float baseline15 = (rectF15.bottom + rectF15.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
                 canvas.drawText(""+count,rectF15.centerX(),baseline15,paint);
             }
             //前三与上期前三重复个数
@@ -273,13 +273,13 @@ public class MainView extends View{
                     count++;
                 }
                 RectF rectF15 = new RectF(gridWidth * 30, gridHeight * i, gridWidth * 31, gridHeight * (i + 1));
-                float baseline15 = (float) ((rectF15.bottom + rectF15.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+                float baseline15 = (rectF15.bottom + rectF15.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
                 canvas.drawText("" + count, rectF15.centerX(), baseline15, paint);
             }
 
             //前三跨度
             RectF rectF16 = new RectF(gridWidth*31,gridHeight*i,gridWidth*32,gridHeight*(i+1));
-            float baseline16 = (float) ((rectF16.bottom + rectF16.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+            float baseline16 = (rectF16.bottom + rectF16.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2;
             canvas.drawText(""+(nums1[0]-nums1[2]),rectF16.centerX(),baseline16,paint);
         }
         ScrollView scrollView = (ScrollView) getParent();

@@ -133,27 +133,27 @@ public class TitleView extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("前三组分布", roundRect12.centerX(), baseline12, paint);
 
-        RectF roundRect13 = new RectF((float) (gridWidth*30), 0, (float) (gridWidth*31), gridHeight);
+        RectF roundRect13 = new RectF(gridWidth*30, 0, gridWidth*31, gridHeight);
         Paint.FontMetricsInt fontMetrics13 = paint.getFontMetricsInt();
         float baseline13 = (roundRect13.bottom + roundRect13.top - fontMetrics13.bottom - fontMetrics13.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("落", roundRect13.centerX(), baseline13, paint);
 
 
-        RectF roundRect14 = new RectF((float) (gridWidth*30), gridHeight, (float) (gridWidth*31), gridHeight*2);
+        RectF roundRect14 = new RectF(gridWidth*30, gridHeight, gridWidth*31, gridHeight*2);
         Paint.FontMetricsInt fontMetrics14 = paint.getFontMetricsInt();
         float baseline14 = (roundRect14.bottom + roundRect14.top - fontMetrics14.bottom - fontMetrics14.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("号", roundRect14.centerX(), baseline14, paint);
 
-        RectF roundRect15 = new RectF((float) (gridWidth*31), 0, (float) (gridWidth*32), gridHeight);
+        RectF roundRect15 = new RectF(gridWidth*31, 0, gridWidth*32, gridHeight);
         Paint.FontMetricsInt fontMetrics15 = paint.getFontMetricsInt();
         float baseline15 = (roundRect15.bottom + roundRect15.top - fontMetrics15.bottom - fontMetrics15.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText("跨", roundRect15.centerX(), baseline15, paint);
 
 
-        RectF roundRect153 = new RectF((float) (gridWidth*31), gridHeight, (float) (gridWidth*32), gridHeight*2);
+        RectF roundRect153 = new RectF(gridWidth*31, gridHeight, gridWidth*32, gridHeight*2);
         Paint.FontMetricsInt fontMetrics153 = paint.getFontMetricsInt();
         float baseline153 = (roundRect153.bottom + roundRect153.top - fontMetrics153.bottom - fontMetrics153.top) / 2;
         paint.setTextAlign(Paint.Align.CENTER);
@@ -162,7 +162,7 @@ public class TitleView extends View {
 
         for (int i=0;i<5;i++){
             //渲染底部数字部分
-            RectF roundRect6 = new RectF((float)(gridWidth * (i+1)), gridHeight, (float)(gridWidth * (i + 1) + gridWidth), gridHeight*2);
+            RectF roundRect6 = new RectF(gridWidth * (i+1), gridHeight, gridWidth * (i + 1) + gridWidth, gridHeight*2);
             Paint.FontMetricsInt fontMetrics6= paint.getFontMetricsInt();
             float baseline6= (roundRect6.bottom + roundRect6.top - fontMetrics6.bottom - fontMetrics6.top) / 2;
             paint.setTextAlign(Paint.Align.CENTER);
@@ -171,14 +171,14 @@ public class TitleView extends View {
         }
 
         for (int i=0;i<11;i++){
-            RectF roundRect18 = new RectF((float) (gridWidth * (i + 6)), gridHeight, (float) (gridWidth * (i + 6) + gridWidth), gridHeight*2);
+            RectF roundRect18 = new RectF(gridWidth * (i + 6), gridHeight, gridWidth * (i + 6) + gridWidth, gridHeight*2);
             Paint.FontMetricsInt fontMetrics18= paint.getFontMetricsInt();
             float baseline18= (roundRect18.bottom + roundRect18.top - fontMetrics18.bottom - fontMetrics18.top) / 2;
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(nums[i], roundRect18.centerX(), baseline18, paint);
 
 
-            RectF roundRect7 = new RectF((float) (gridWidth * (i + 19)), gridHeight, (float) (gridWidth * (i + 19) + gridWidth), gridHeight*2);
+            RectF roundRect7 = new RectF(gridWidth * (i + 19), gridHeight, gridWidth * (i + 19) + gridWidth, gridHeight*2);
             Paint.FontMetricsInt fontMetrics7= paint.getFontMetricsInt();
             float baseline7= (roundRect7.bottom + roundRect7.top - fontMetrics7.bottom - fontMetrics7.top) / 2;
             paint.setTextAlign(Paint.Align.CENTER);
@@ -204,7 +204,7 @@ public class TitleView extends View {
         viewWidth=getMeasuredWidth();
 
         gridWidth= viewWidth/32;
-        gridHeight=(float) (gridWidth+10);
+        gridHeight=gridWidth+10;
         viewHeight = gridHeight*2;
 
         setMeasuredDimension((int) viewWidth,(int) viewHeight);

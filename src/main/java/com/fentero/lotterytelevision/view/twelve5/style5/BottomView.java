@@ -137,8 +137,8 @@ public class BottomView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
-        gridWidth = (float) (viewWidth / 31);
-        gridHeight = (float) (viewWidth / 29);
+        gridWidth = viewWidth / 31;
+        gridHeight = viewWidth / 29;
         viewHeight = gridHeight;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }

@@ -136,8 +136,8 @@ public class TitleView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
-        gridWidth = (float) (viewWidth / 31);
-        gridHeight = (float) (viewWidth / 45);
+        gridWidth = viewWidth / 31;
+        gridHeight = viewWidth / 45;
         viewHeight = gridHeight * 4;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }

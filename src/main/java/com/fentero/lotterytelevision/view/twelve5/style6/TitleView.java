@@ -235,9 +235,9 @@ public class TitleView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //View 的尺寸
         viewWidth = (float) (getMeasuredWidth());
-        gridWidth = (float) (viewWidth / column);
-        gridHeight = (float) (viewWidth / 45);
-        viewHeight = (float) (gridHeight * 4);
+        gridWidth = viewWidth / column;
+        gridHeight = viewWidth / 45;
+        viewHeight = gridHeight * 4;
         setMeasuredDimension((int) viewWidth, (int) viewHeight);
     }
 
