@@ -119,19 +119,19 @@ public class RenXuanEr extends View {
                         paint2.setColor(Color.parseColor("#FF034299"));
                         paint2.setTextSize(getSize(26));
                         paint2.setFakeBoldText(false);
-                        cutil.drawText( gridWidth * 3, gridHeight * i, (int) (gridWidth * 4), gridHeight * (i + 1), "第"+ String.valueOf(Integer.valueOf(jsonObject.optString("cycle"))+1) +"期",paint2);
+                        cutil.drawText( gridWidth * 3, gridHeight * i, gridWidth * 4, gridHeight * (i + 1), "第"+ String.valueOf(Integer.valueOf(jsonObject.optString("cycle"))+1) +"期",paint2);
                     }else {
                         paint2.setTypeface(Typeface.DEFAULT);
                         if("0".equals(jsonObject.optString("status"))){
                             paint2.setColor(Color.parseColor("#cccccc"));
                             paint2.setTextSize(getSize(26));
                             paint2.setFakeBoldText(false);
-                            cutil.drawText( gridWidth * 3, gridHeight * i, (int) (gridWidth * 4), gridHeight * (i + 1), "未出",paint2);
+                            cutil.drawText( gridWidth * 3, gridHeight * i, gridWidth * 4, gridHeight * (i + 1), "未出",paint2);
                         }else{
                             paint2.setColor(Color.RED);
                             paint2.setTextSize(getSize(26));
                             paint2.setFakeBoldText(false);
-                            cutil.drawText( gridWidth * 3, gridHeight * i, (int) (gridWidth * 4), gridHeight * (i + 1), Integer.valueOf(jsonObject.optString("cycle"))+"期",paint2);
+                            cutil.drawText( gridWidth * 3, gridHeight * i, gridWidth * 4, gridHeight * (i + 1), Integer.valueOf(jsonObject.optString("cycle"))+"期",paint2);
 
                         }
                     }

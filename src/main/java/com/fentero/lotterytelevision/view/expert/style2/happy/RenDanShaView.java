@@ -92,17 +92,17 @@ public class RenDanShaView extends View {
                     cutil.drawText((float) (gridWidth * 0.5), gridHeight * i, (float) (gridWidth * 1.5), gridHeight * (i + 1), issueNumber.substring(issueNumber.length()-2)+"期",paint2);
 
                     paint2.setColor(Color.parseColor("#7A7A7A"));
-                    cutil.drawTextR((int) (gridWidth * 2),  gridHeight * i, (int) (gridWidth * 3),  gridHeight * (i + 1), "胆:", paint2);
+                    cutil.drawTextR(gridWidth * 2,  gridHeight * i, gridWidth * 3,  gridHeight * (i + 1), "胆:", paint2);
                     if("0".equals(jsonObject.optString("dantwoStatus"))){
                         paint2.setColor(Color.parseColor("#cccccc"));
                         paint2.setTextSize(getSize(25));
                         paint2.setFakeBoldText(false);
-                        cutil.drawText(gridWidth * 5, gridHeight * i, (int) ((gridWidth * 6)), gridHeight * (i + 1),"错",paint2);
+                        cutil.drawText(gridWidth * 5, gridHeight * i, gridWidth * 6, gridHeight * (i + 1),"错",paint2);
                     }else {
                         paint2.setColor(Color.RED);
                         paint2.setTextSize(getSize(30));
                         paint2.setFakeBoldText(true);
-                        cutil.drawText(gridWidth * 5, gridHeight * i, (int) ((gridWidth * 6)), gridHeight * (i + 1),"对",paint2);
+                        cutil.drawText(gridWidth * 5, gridHeight * i, gridWidth * 6, gridHeight * (i + 1),"对",paint2);
                     }
                     if (!"".equals(jsonObject.optString("danmatwo"))&&!"null".equals(jsonObject.optString("danmatwo"))){
                         String lastOneKill = jsonObject.optString("drownNumber");

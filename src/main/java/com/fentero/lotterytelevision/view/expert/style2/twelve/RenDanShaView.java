@@ -157,7 +157,7 @@ public class RenDanShaView extends View {
     }
 
     private float getSize(int id) {
-        int dimension = (int) (id * screenWidth / 1080);
+        int dimension = id * screenWidth / 1080;
         if (dimension < 10) {
             dimension = 11;
         }

@@ -140,7 +140,7 @@ public class RenSanSiMaView extends View {
     }
 
     private float getSize(int id) {
-        int dimension = (int) (id * screenWidth / 1080);
+        int dimension = id * screenWidth / 1080;
         if (dimension < 10) {
             dimension = 11;
         }
