@@ -405,8 +405,7 @@ public class TrendAndExpertActivity extends BaseActivity {
                     BallBeanHappy10.ListBean bean3 = new BallBeanHappy10.ListBean();
                     // The blank row's issue is one past the last issue number, so "512" becomes
                     // "513".
-                    int i3 = Integer.parseInt(gpListHappy10.get(gpListHappy10.size() - 1).getIssueNumber()) + 1;
-                    bean3.setIssueNumber(i3 + "");
+                    bean3.setIssueNumber((Integer.parseInt(gpListHappy10.get(gpListHappy10.size() - 1).getIssueNumber()) + 1) + "");
                     gpListHappy10.add(bean3);
                     BallManager.getInstance().setGp_Happy10_list(gpListHappy10);
                     mHandler.sendEmptyMessage(play);
