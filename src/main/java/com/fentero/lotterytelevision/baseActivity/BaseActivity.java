@@ -208,5 +208,11 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-
+    /**
+     * The page a pager counter stands for: the counter modulo the page count, never negative.
+     */
+    protected static int pageOf(int position, int size) {
+        int page = position % size;
+        return page < 0 ? page + size : page;
+    }
 }

@@ -666,11 +666,6 @@ public class ExpertStyleTwoComprehensiveActivity extends BaseActivity {
         });
     }
 
-    private static int pageOf(int position, int size) {
-        int page = position % size;
-        return page < 0 ? page + size : page;
-    }
-
     private void showSetUpDialog() {
         // Does nothing until both codes are set by addFragment.
         if(StringUtil.isEmpty(codeTop) || StringUtil.isEmpty(codeBottom)) return;

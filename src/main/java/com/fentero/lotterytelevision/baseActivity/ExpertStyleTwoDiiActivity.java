@@ -508,11 +508,6 @@ public class ExpertStyleTwoDiiActivity extends BaseActivity {
         });
     }
 
-    private static int pageOf(int position, int size) {
-        int page = position % size;
-        return page < 0 ? page + size : page;
-    }
-
     //弹出dialog
     private void showSetUpDialog() {
         //涉及到两个模块的改变， top，bottom。 若其中有一个为空 不弹出

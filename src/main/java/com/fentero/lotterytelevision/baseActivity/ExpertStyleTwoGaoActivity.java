@@ -475,11 +475,6 @@ public class ExpertStyleTwoGaoActivity extends BaseActivity {
 
     }
 
-    private static int pageOf(int position, int size) {
-        int page = position % size;
-        return page < 0 ? page + size : page;
-    }
-
     /**
      * Runs on the main thread for every EventBusExpert posted to the default bus. It rebuilds both
      * lanes from the current stored settings and restarts the timers with the new flags and
