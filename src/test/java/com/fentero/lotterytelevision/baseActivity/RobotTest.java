@@ -115,7 +115,7 @@ public class RobotTest {
             }
         }
         host.write(data.toString());
-        host.until(() -> robot.lines.stream().anyMatch(l -> l.matches(tv + "5in11:kNum:\\d{6}" + issue[0].substring(6) + ":2,6,9,10,11")));
+        host.until(() -> new ArrayList<>(robot.lines).stream().anyMatch(l -> l.matches(tv + "5in11:kNum:\\d{6}" + issue[0].substring(6) + ":2,6,9,10,11")));
     }
 
     @Test
