@@ -27,6 +27,8 @@ import com.fentero.lotterytelevision.listener.IPermissionsCallBack;
 import com.fentero.lotterytelevision.util.ActivityManager;
 import com.fentero.lotterytelevision.util.SpUtil;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -214,5 +216,20 @@ public class BaseActivity extends FragmentActivity {
     protected static int pageOf(int position, int size) {
         int page = position % size;
         return page < 0 ? page + size : page;
+    }
+
+    /**
+     * Closes each one that is open, printing rather than throwing what a close fails with.
+     */
+    protected static void closeQuietly(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            try {
+                if (closeable != null) {
+                    closeable.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -998,19 +998,7 @@ public class TrendActivity extends BaseActivity {
         refreshHandler.removeMessages(2);
         refreshHandler.removeMessages(3);
         ScrollViewFocus.getInstance().clear();
-        if (receiveSocket != null) {
-            receiveSocket.close();
-        }
-        if (sendSocket != null) {
-            sendSocket.close();
-        }
-        try {
-            if (socket != null) {
-                socket.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        closeQuietly(receiveSocket, sendSocket, socket);
         webView.destroy();
         super.onDestroy();
     }

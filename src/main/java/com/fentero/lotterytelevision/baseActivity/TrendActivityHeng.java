@@ -695,19 +695,7 @@ public class TrendActivityHeng extends BaseActivity {
     @Override
     protected void onDestroy() {
         threadPool.shutDownThreadPool();
-        if (receiveSocket != null) {
-            receiveSocket.close();
-        }
-        if (sendSocket != null) {
-            sendSocket.close();
-        }
-        try {
-            if (socket != null) {
-                socket.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        closeQuietly(receiveSocket, sendSocket, socket);
         handler.removeMessages(0);
         handler.removeMessages(2);
         handler.removeMessages(4);
