@@ -98,7 +98,8 @@ public class RobotTest {
     public void trendScreenFindsTheRobotAndSendsHeartbeatAndNewDraw() throws Exception {
         TrendActivityHeng a = host.open(new Intent(host.app, TrendActivityHeng.class).putExtra("play", 5)
                 .putExtra("playId", "js11x5").putExtra("number", "0").putExtra("chargeUnitId", "200"));
-        host.until(() -> a.socket != null && SpUtil.getPert(host.app).equals(String.valueOf(robotPort)));
+        // the draws are in before the new one is written, or the first load may already hold it
+        host.until(() -> a.viewPager.getAdapter() != null && a.socket != null && SpUtil.getPert(host.app).equals(String.valueOf(robotPort)));
         String tv = a.socket.getLocalPort() + " ";
         host.until(() -> robot.lines.contains(tv + "xintiao"));
 
@@ -123,7 +124,7 @@ public class RobotTest {
         SpUtil.setIp(host.app, "127.0.0.1");
         SpUtil.setPert(host.app, String.valueOf(robotPort));
         TrendActivity a = host.open(host.trend(TrendActivity.class, 8, "gdkl10", "204"));
-        host.until(() -> a.socket != null);
+        host.until(() -> a.viewPager.getAdapter() != null && a.socket != null);
 
         JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
         for (JsonElement p : data.getAsJsonArray("plays")) {
