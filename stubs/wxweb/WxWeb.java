@@ -6,7 +6,7 @@
  * it answers 408 (waiting) twice, then 201 (scanned), then 200 (confirmed) with a redirect to the
  * login page here, whose ticket opens a session (skey, wxsid, wxuin, pass_ticket; wxsid and wxuin
  * also as cookies). webwxinit answers the account, its recent chats and a sync key; webwxgetcontact
- * its contacts, one page; synccheck retcode 0 for a live session (skey, sid, the wxsid cookie),
+ * its contacts in pages of two (seq names the page, from 1; Seq the next, 0 after the last); synccheck retcode 0 for a live session (skey, sid, the wxsid cookie),
  * 1101 otherwise. Each call is printed.
  * Start: java -cp <classes:gson> wxweb.WxWeb stubs/wxweb/data.json 8081 (0: a free port), then run
  * the app with -Dwx.server=http://127.0.0.1:8081.
@@ -137,10 +137,15 @@ public class WxWeb {
             }
             case "webwxgetcontact": {
                 JsonObject o = base(request != null && live(request.get("Sid").getAsString(), q.get("skey")));
-                JsonArray members = o.getAsJsonObject("BaseResponse").get("Ret").getAsInt() == 0 ? data.getAsJsonArray("MemberList") : new JsonArray();
+                JsonArray all = o.getAsJsonObject("BaseResponse").get("Ret").getAsInt() == 0 ? data.getAsJsonArray("MemberList") : new JsonArray();
+                int page = Integer.parseInt(q.get("seq"));
+                JsonArray members = new JsonArray();
+                for (int i = (page - 1) * 2; i >= 0 && i < Math.min(all.size(), page * 2); i++) {
+                    members.add(all.get(i));
+                }
                 o.addProperty("MemberCount", members.size());
                 o.add("MemberList", members);
-                o.addProperty("Seq", 0);
+                o.addProperty("Seq", page * 2 < all.size() ? page + 1 : 0);
                 out = o.toString();
                 break;
             }

@@ -1,6 +1,7 @@
 package com.fentero.lotterytelevision.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -147,6 +148,7 @@ public class CustomerServiceFragment extends BaseFragment {
                             ActivityManager.getInstance().finishActivity(ActivityManager.getInstance().getActivity(AlertRotationDialogActivity.class));
                         }
                     }, true).setCancelAble(true).setEditView(qrView).show();
+                    final View qr = qrView;
                     new Thread() {
                         @Override
                         public void run() {
@@ -161,10 +163,17 @@ public class CustomerServiceFragment extends BaseFragment {
                                         break;
                                     } else if (ssp.equals("201")) {
                                         handler.sendEmptyMessage(7);
+                                    } else if (ssp.equals("400")) {//二维码已过期
+                                        handler.sendEmptyMessage(8);
+                                        break;
                                     }
 
                                 } catch (Exception e) {
 
+                                }
+                                //二维码关闭后停止
+                                if (qr.getParent() != null && ((Activity) ((View) qr.getParent()).getContext()).isFinishing()) {
+                                    break;
                                 }
                                 try {
                                     Thread.sleep(1000);
@@ -238,6 +247,7 @@ public class CustomerServiceFragment extends BaseFragment {
                     Toast.makeText(context, "扫码成功", Toast.LENGTH_SHORT).show();
                     break;
                 case 8:
+                    waitingDialog.cancel();
                     Toast.makeText(context, "请重新点击扫码", Toast.LENGTH_SHORT).show();
             }
         }
@@ -308,6 +318,7 @@ public class CustomerServiceFragment extends BaseFragment {
                                             s.close();
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            handler.sendEmptyMessage(2);
                                         }
                                     }
                                 }.start();
@@ -412,7 +423,7 @@ public class CustomerServiceFragment extends BaseFragment {
                     int version = ELApplication.getInstance().getVersionCode(context);
                     if (Integer.parseInt(bean.getAppversion().getVersionCode()) > version) {//如果版本比当前版本高，弹出更新
                         new JLtvDialog().Build(context).setTitle("发现新版本").setPostiveBtn("确定", view -> {
-                            String url = System.getProperty("lottery.update", "http://www.update-host.example") + "/webappProject/" + bean.getAppversion().getAppVersionUrl();
+                            String url = System.getProperty("lottery.update", "https://www.update-host.example") + "/webappProject/" + bean.getAppversion().getAppVersionUrl();
                             getFragment().startActivity(new Intent(getFragment().context, UpdateActivity.class).putExtra("apkUrl", url));
                             ActivityManager.getInstance().finishActivity(ActivityManager.getInstance().getActivity(AlertRotationDialogActivity.class));
                         }, true).setNegativeBtn("取消", view -> EventBus.getDefault().post(new TVDialogFinishEvent()), true).setContent(bean.getAppversion().getVersionDescription() + "\n请立即更新").setCancelAble(true).show();

@@ -165,10 +165,11 @@ public class WeChatBotImpl implements WeChatApi {
     @Override
     public String loadContact(String url, String body, Context context) {
         // The first page is requested with seq=1. Each reply's Seq gives the next page, and the
-        // loop stops when the server sends 0. json is overwritten each pass, so only the last page
-        // is returned.
+        // loop stops when the server sends 0. Later pages' members are added to the first page's,
+        // so json holds them all.
         int seq = 1;
         String json = "";
+        ContactWxBean all = null;
         // Both values go into the URL without URL-encoding.
         String skey = SpUtil.getSkey(context);
         String pass_ticket = SpUtil.getPass_ticket(context);
@@ -178,6 +179,13 @@ public class WeChatBotImpl implements WeChatApi {
                 String contactUrl = url + "/webwxgetcontact?pass_ticket=" + pass_ticket + "&r=" + System.currentTimeMillis() + "&seq=" + seq + "&skey=" + skey;
                 json = post(contactUrl, body).body().string();
                 ContactWxBean infos = new Gson().fromJson(json, ContactWxBean.class);
+                if (all == null) {
+                    all = infos;
+                } else {
+                    all.MemberList.addAll(infos.MemberList);
+                    all.MemberCount += infos.MemberCount;
+                    json = new Gson().toJson(all);
+                }
                 seq = infos.Seq;
             } catch (IOException e) {
                 e.printStackTrace();

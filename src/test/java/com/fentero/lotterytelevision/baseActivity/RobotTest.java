@@ -1,6 +1,7 @@
 package com.fentero.lotterytelevision.baseActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -82,8 +84,7 @@ public class RobotTest {
         }
         ((EditText) dialog.findViewById(R.id.pert)).setText(String.valueOf(closed));
         dialog.findViewById(R.id.tv_posBtn).performClick();
-        Thread.sleep(1000);
-        host.pass(100);
+        host.until(() -> "连接奖聊机器人失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SpUtil.getIp(host.app) + SpUtil.getPert(host.app));
 
         ((EditText) dialog.findViewById(R.id.pert)).setText(String.valueOf(robotPort));
@@ -169,6 +170,28 @@ public class RobotTest {
         // the sync loop keeps the session: WeChat answers retcode 0 to its checks
         assertTrue(WxRobotService.isRunning);
         host.until(() -> wx.calls.contains("synccheck window.synccheck={retcode:\"0\",selector:\"0\"}"));
+    }
+
+    @Test
+    public void weChatLoginStopsPollingWhenTheQrCodeIsCancelled() throws Exception {
+        press(customerService().perTv, KeyEvent.KEYCODE_ENTER);
+        AlertRotationDialogActivity dialog = host.next(AlertRotationDialogActivity.class);
+        dialog.findViewById(R.id.tv_negBtn).performClick(); // 取消
+        // the stand-in would confirm at the fourth poll, about 3 s on
+        Thread.sleep(6000);
+        host.pass(100);
+        assertTrue(new ArrayList<>(wx.calls).stream().noneMatch(c -> c.startsWith("webwxnewloginpage")));
+        assertTrue(new ArrayList<>(wx.calls).stream().filter(c -> c.startsWith("login ")).count() < 4);
+    }
+
+    @Test
+    public void weChatLoginThatCannotGetAQrCodeClosesItsWaitingDialog() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            System.setProperty("wx.server", "http://127.0.0.1:" + s.getLocalPort());
+        }
+        press(customerService().perTv, KeyEvent.KEYCODE_ENTER);
+        host.until(() -> "请重新点击扫码".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The key on the view as the remote gives it: to the focused view. */
