@@ -45,7 +45,10 @@ public class FullAdvHalf extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        lotteryPush = LotteryPushUtil.getInstance().getLotteryPush();
+        //已画过的开奖号在重绘时仍用
+        if (lotteryPush == null || !"".equals(LotteryPushUtil.getInstance().getLotteryPush())) {
+            lotteryPush = LotteryPushUtil.getInstance().getLotteryPush();
+        }
         lottery = lotteryPush.split(",");
         if (lottery.length != 0) {
             switch (lottery[0]) {

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -131,15 +132,7 @@ public class TrendActivityTest {
         host.loaded(a);
 
         JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
-        for (JsonElement p : data.getAsJsonArray("plays")) {
-            if ("js11x5".equals(p.getAsJsonObject().get("id").getAsString())) {
-                JsonArray draws = new JsonArray();
-                draws.add(new JsonParser().parse("[\"19052861\",\"10 2 11 4 5\"]"));
-                draws.addAll(p.getAsJsonObject().getAsJsonArray("draws"));
-                p.getAsJsonObject().add("draws", draws);
-            }
-        }
-        host.write(data.toString());
+        host.write(withNewDraw(data).toString());
         // 1017 every 10 s: the draw goes in before the next issue's blank row, and its card shows
         // (the stand-in serves the file's day as today)
         List<BallBean.ListBean> draws = BallManager.getInstance().getGplist();
@@ -147,6 +140,9 @@ public class TrendActivityTest {
         host.until(() -> issue.equals(draws.get(draws.size() - 2).getIssueNumber()));
         assertEquals(11, draws.get(draws.size() - 2).getNo3());
         assertEquals(View.VISIBLE, a.halfAdv.getVisibility());
+        // the card shows the draw each time it is drawn, not only the first
+        RecordingCanvas.of(a.fullAdvHalf);
+        assertTrue(RecordingCanvas.of(a.fullAdvHalf).strings().containsAll(Arrays.asList("10", "2", "11", "4", "5")));
 
         // ten seconds on, the card goes and the misses (1008) after the new draw are drawn, each
         // group's numbers spelled out (A, J = 10, 11)
@@ -165,6 +161,39 @@ public class TrendActivityTest {
             }
         }
         throw new AssertionError("no miss row drawn: " + drawn);
+    }
+
+    @Test
+    public void withoutFullScreenAdsTheNewDrawFillsTheScreenThroughRedraws() throws Exception {
+        JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
+        JsonArray ads = new JsonArray();
+        for (JsonElement ad : data.getAsJsonArray("ads")) {
+            if (!"3".equals(ad.getAsJsonObject().get("type").getAsString())) {
+                ads.add(ad);
+            }
+        }
+        data.add("ads", ads);
+        host.write(data.toString());
+        TrendActivity a = host.open(host.trend(TrendActivity.class, 5, "js11x5", "200"));
+        host.loaded(a);
+        host.write(withNewDraw(data).toString());
+        host.until(() -> a.fullAdv.getVisibility() == View.VISIBLE);
+        RecordingCanvas.of(a.fullAdv);
+        assertTrue(RecordingCanvas.of(a.fullAdv).strings().containsAll(Arrays.asList("10", "2", "11", "4", "5")));
+        assertEquals(View.VISIBLE, a.fullAdv.getVisibility());
+    }
+
+    /** The data with an 11选5 draw 10 2 11 4 5 after the newest. */
+    private static JsonObject withNewDraw(JsonObject data) {
+        for (JsonElement p : data.getAsJsonArray("plays")) {
+            if ("js11x5".equals(p.getAsJsonObject().get("id").getAsString())) {
+                JsonArray draws = new JsonArray();
+                draws.add(new JsonParser().parse("[\"19052861\",\"10 2 11 4 5\"]"));
+                draws.addAll(p.getAsJsonObject().getAsJsonArray("draws"));
+                p.getAsJsonObject().add("draws", draws);
+            }
+        }
+        return data;
     }
 
     @Test
