@@ -80,6 +80,29 @@ public class HappyDaletouChartTest {
     }
 
     @Test
+    public void happy10LandscapeBoardOfFewDrawsFitsItsScreen() throws Exception {
+        host = new TrendHost("0");
+        JsonObject data = new JsonParser().parse(host.sample()).getAsJsonObject();
+        for (JsonElement p : data.getAsJsonArray("plays")) {
+            if ("gdkl10".equals(p.getAsJsonObject().get("id").getAsString())) {
+                JsonArray draws = new JsonArray();
+                for (int i = 0; i < 10; i++) {
+                    draws.add(p.getAsJsonObject().getAsJsonArray("draws").get(i));
+                }
+                p.getAsJsonObject().add("draws", draws);
+            }
+        }
+        host.write(data.toString());
+        TrendActivityHeng a = host.open(host.trend(TrendActivityHeng.class, 8, "gdkl10", "204"));
+        host.until(() -> a.viewPager.getAdapter() != null && a.list.get(0).getView() != null);
+        View board = a.list.get(0).getView().findViewById(R.id.mainView);
+        View scroll = a.list.get(0).getView().findViewById(R.id.scrollView);
+        host.until(() -> board.getHeight() > 0);
+        // ten draws and the next issue's blank row, each row a 25th of the scrolled area
+        assertEquals((int) (scroll.getHeight() / 25f * 11), board.getHeight());
+    }
+
+    @Test
     public void daletouLandscapeDrawsFrontAndBackZonesAndTheirCounts() throws Exception {
         host = new TrendHost("0");
         TrendActivityHeng a = host.open(host.trend(TrendActivityHeng.class, 4, "daletou", "208"));

@@ -319,7 +319,7 @@ public class MainView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = getMeasuredWidth();
-        viewHeight = heightMeasureSpec;
+        viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         gridWidth = viewWidth / 60;
         gridHeight = viewHeight / 25f;
