@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
@@ -147,7 +146,7 @@ public class UpdateActivity extends BaseDialogActivity {
 
     }
     private void openFile(String apkUrl) {
-        OkHttpUtils.get().url(apkUrl).build().execute(new MyFileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(),ELApplication.getInstance().getVersionName(context)+".apk"),1);
+        OkHttpUtils.get().url(apkUrl).build().execute(new MyFileCallBack(getExternalFilesDir(null).getAbsolutePath(),ELApplication.getInstance().getVersionName(context)+".apk"),1);
     }
 
     ProgressBar progressBar;

@@ -81,6 +81,7 @@ public class UpdateTest {
         assertEquals(100, activity.progressBar.getProgress());
         assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
+        assertEquals(app.getExternalFilesDir(null), new File(installer[0].getData().getPath()).getParentFile()); // the app's own folder
         assertEquals("placeholder package of version 2",
                 new String(Files.readAllBytes(Paths.get(installer[0].getData().getPath())), StandardCharsets.UTF_8));
     }
