@@ -190,7 +190,6 @@ public class CustomerServiceFragment extends BaseFragment {
                                 wxURL = status.substring(0, status.lastIndexOf("/"));
                                 SpUtil.setWxRootURL(context, wxRootURL);
                                 ActivityManager.getInstance().finishActivity(ActivityManager.getInstance().getActivity(AlertRotationDialogActivity.class));//扫描后关闭二维码
-                                handler.sendEmptyMessage(6);
                                 ssp = scode.substring(scode.indexOf('"') + 1, scode.lastIndexOf('"'));
                                 Response response = api.getLoginParams(ssp);
                                 try {
@@ -202,6 +201,7 @@ public class CustomerServiceFragment extends BaseFragment {
                                         dialogBuild.setTitle("提示").setContent("由于您的账号注册时间过短或存在安全问题,暂不支持网页版登录,\n请使用在2018年前注册的微信号重新扫码,谢谢").setPostiveBtn("确定", view -> {
                                         }, false).setNegativeBtn("取消", view -> ActivityManager.getInstance().finishActivity(ActivityManager.getInstance().getActivity(AlertRotationDialogActivity.class)), true).setCancelAble(true).show();
                                     } else {
+                                        handler.sendEmptyMessage(6);
                                         baseRequest = new BaseRequest();
                                         baseRequest.Uin = mapInit.get("wxuin");
                                         baseRequest.Sid = mapInit.get("wxsid");

@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 
 import com.fentero.lotterytelevision.R;
 import com.fentero.lotterytelevision.bean.Contact;
+import com.fentero.lotterytelevision.event.TVDialogEvent;
 import com.fentero.lotterytelevision.fragment.CustomerServiceFragment;
 import com.fentero.lotterytelevision.okhttps.UrlIds;
 import com.fentero.lotterytelevision.util.SpUtil;
@@ -24,6 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -192,6 +197,27 @@ public class RobotTest {
         press(customerService().perTv, KeyEvent.KEYCODE_ENTER);
         host.until(() -> "请重新点击扫码".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void weChatLoginOfARefusedAccountShowsWhyAndNoSuccess() throws Exception {
+        wx.stop();
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/wxweb/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonObject("User").addProperty("Refused", true);
+        File refused = File.createTempFile("wxweb", ".json");
+        refused.deleteOnExit();
+        Files.write(refused.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        wx = new WxWeb(refused);
+        System.setProperty("wx.server", "http://127.0.0.1:" + wx.start(0));
+
+        EventBus.getDefault().removeAllStickyEvents();
+        press(customerService().perTv, KeyEvent.KEYCODE_ENTER);
+        host.next(AlertRotationDialogActivity.class);
+        // the stand-in confirms the scan at the fourth poll, then WeChat refuses the account
+        host.until(() -> EventBus.getDefault().getStickyEvent(TVDialogEvent.class) != null
+                && EventBus.getDefault().getStickyEvent(TVDialogEvent.class).getContent() != null);
+        assertTrue(EventBus.getDefault().getStickyEvent(TVDialogEvent.class).getContent().startsWith("由于您的账号注册时间过短"));
+        assertFalse(ShadowToast.showedToast("登录成功"));
     }
 
     /** The key on the view as the remote gives it: to the focused view. */
