@@ -77,7 +77,8 @@ public class UpdateTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UpdateActivity activity = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
         Intent[] installer = new Intent[1];
-        until(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null);
+        // the home screen's station answer may open its own screen meanwhile
+        until(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(installer[0].getAction()));
         assertEquals(100, activity.progressBar.getProgress());
         assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
