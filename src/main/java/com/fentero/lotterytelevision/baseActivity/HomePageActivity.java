@@ -885,7 +885,7 @@ public class HomePageActivity extends BaseActivity implements View.OnFocusChange
                         new JLtvDialog().Build(context)
                                 .setTitle("发现新版本")
                                 .setPostiveBtn("确定", view -> {
-                                    String apkUrl = "http://www.tv-app.example/webappProject/" + updateBean.getAppversion().getAppVersionUrl();
+                                    String apkUrl = "https://www.tv-app.example/webappProject/" + updateBean.getAppversion().getAppVersionUrl();
                                     startActivity(new Intent(context, UpdateActivity.class).putExtra("apkUrl", apkUrl));
                                     ActivityManager.getInstance().finishActivity(ActivityManager
                                             .getInstance().getActivity(AlertRotationDialogActivity.class));
