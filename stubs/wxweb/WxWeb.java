@@ -5,9 +5,10 @@
  * from a JSON data file (data.json beside this file). jslogin hands out a uuid; the login poll for
  * it answers 408 (waiting) twice, then 201 (scanned), then 200 (confirmed) with a redirect to the
  * login page here, whose ticket opens a session (skey, wxsid, wxuin, pass_ticket; wxsid and wxuin
- * also as cookies), or answers ret 1203 for a User marked "Refused" (kept from the web login). webwxinit answers the account, its recent chats and a sync key; webwxgetcontact
- * its contacts in pages of two (seq names the page, from 1; Seq the next, 0 after the last); synccheck retcode 0 for a live session (skey, sid, the wxsid cookie),
- * 1101 otherwise. Each call is printed.
+ * also as cookies), or answers ret 1203 for a User marked "Refused" (kept from the web login).
+ * webwxinit answers the account, its recent chats and a sync key; webwxgetcontact its contacts in
+ * pages of two (seq names the page, from 1; Seq the next, 0 after the last); synccheck retcode 0
+ * for a live session (skey, sid, the wxsid cookie), 1101 otherwise. Each call is printed.
  * Start: java -cp <classes:gson> wxweb.WxWeb stubs/wxweb/data.json 8081 (0: a free port), then run
  * the app with -Dwx.server=http://127.0.0.1:8081.
  */
