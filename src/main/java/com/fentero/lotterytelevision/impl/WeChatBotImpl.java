@@ -166,7 +166,7 @@ public class WeChatBotImpl implements WeChatApi {
     public String loadContact(String url, String body, Context context) {
         // The first page is requested with seq=1. Each reply's Seq gives the next page, and the
         // loop stops when the server sends 0. Later pages' members are added to the first page's,
-        // so json holds them all.
+        // and the merged pages are returned.
         int seq = 1;
         String json = "";
         ContactWxBean all = null;
@@ -184,7 +184,6 @@ public class WeChatBotImpl implements WeChatApi {
                 } else {
                     all.MemberList.addAll(infos.MemberList);
                     all.MemberCount += infos.MemberCount;
-                    json = new Gson().toJson(all);
                 }
                 seq = infos.Seq;
             } catch (IOException e) {
@@ -192,7 +191,7 @@ public class WeChatBotImpl implements WeChatApi {
                 seq = 0;
             }
         } while (seq != 0);
-        return json;
+        return all == null ? json : new Gson().toJson(all);
     }
 
     @Override
